@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.smart.system.commonlib.d_2;
+import com.smart.system.commonlib.AppContext;
 import com.smart.system.infostream.common.debug.DebugLogUtil;
 import com.smart.system.videoplayer.videoplayer.player.ProgressManager;
 
@@ -77,12 +77,12 @@ public class PlayHistoryManager extends ProgressManager {
         if (DebugLogUtil.isLogcatEnable()) {
             DebugLogUtil.d(TAG, "saveProgress progress[%d] %s", progress, url);
         }
-        setProgress(d_2.getContext(), url, progress);
+        setProgress(AppContext.getContext(), url, progress);
     }
 
     @Override
     public long getSavedProgress(String url) {
-        return getProgress(d_2.getContext(), url);
+        return getProgress(AppContext.getContext(), url);
     }
 
     /**

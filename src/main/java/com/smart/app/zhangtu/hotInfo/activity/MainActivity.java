@@ -31,7 +31,6 @@ import com.smart.app.zhangtu.hotInfo.RateHelper;
 import com.smart.app.zhangtu.hotInfo.StartupHelper;
 import com.smart.app.zhangtu.hotInfo.UmengSdkInitializer;
 import com.smart.app.zhangtu.hotInfo.analysis.AnalysisManager;
-import com.smart.app.zhangtu.hotInfo.analysis.DataMap;
 import com.smart.app.zhangtu.hotInfo.databinding.AppActivityMainBinding;
 import com.smart.app.zhangtu.hotInfo.minors.MinorsManager;
 import com.smart.app.zhangtu.hotInfo.network.resp.CfgGetResponse;
@@ -44,7 +43,8 @@ import com.smart.system.commonlib.Callback;
 import com.smart.system.commonlib.CommonUtils;
 import com.smart.system.commonlib.DateUtils;
 import com.smart.system.commonlib.DebugEnv;
-import com.smart.system.commonlib.analysis.ErrorInfo;
+import com.smart.system.commonlib.analysis.AnalysisResult;
+import com.smart.system.commonlib.analysis.DataMap;
 import com.smart.system.commonlib.analysis.EventTracker;
 import com.smart.system.commonlib.base.DeeplinkHandler;
 import com.smart.system.commonlib.data.UserActiveData;
@@ -314,7 +314,7 @@ public class MainActivity extends AbsSplashAdActivity {
             request.setType(3);
             DpLoader.request(request, new DpCallback() {
                 @Override
-                public void onResult(ErrorInfo error) {
+                public void onResult(AnalysisResult error) {
                     AppLogger.logFormat(pageId, "handleDelayedDeeplink.onError %s", error);
                 }
 
@@ -428,10 +428,10 @@ public class MainActivity extends AbsSplashAdActivity {
         super.onCreate(savedInstanceState);
         instance = this;
         ImmersionBar immersionBar = ImmersionBar.with(getActivity());
-        immersionBar.d0();
-        immersionBar.a0(true);
-        immersionBar.J(Color.WHITE);
-        immersionBar.A();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColorInt(Color.WHITE);
+        immersionBar.init();
 
         final Intent intent = getIntent();
         intentParams = IntentParams.parse(intent);
@@ -447,6 +447,9 @@ public class MainActivity extends AbsSplashAdActivity {
         setContentView(binding.getRoot());
 
         rootView = binding.getRoot();
+        if (DebugLogUtil.isLogcatEnable()) {
+            ConsoleHelper.show(this);
+        }
 
         // 检查用户授权
         PrivacyPolicyHelper.checkUserAuth(this, new PrivacyPolicyHelper.AuthCallback() {
@@ -533,7 +536,7 @@ public class MainActivity extends AbsSplashAdActivity {
 
             @Override
             public void onPureModeChosen(boolean oldMode) {
-                PureInfoActivity.j(getActivity(), !oldMode);
+                PureInfoActivity.start(getActivity(), !oldMode);
                 finish();
             }
         });
@@ -618,7 +621,7 @@ public class MainActivity extends AbsSplashAdActivity {
         super.onResume();
         // Reports once per shown dialog, then clears the mark.
         if(notificationState[0] == 1) {
-            boolean enabled = NotificationSettings.areNotificationsEnabled();
+            boolean enabled = NotificationSettings.isNotificationEnabled();
             AppLogger.log(pageId, "onResume areNotificationsEnabled: " + enabled);
             final DataMap extraData = DataMap.obtain();
             extraData.putInt("enabled", enabled ? 1 : 0);

@@ -19,7 +19,7 @@ import com.smart.app.zhangtu.hotInfo.ui.BaseCustomClickListener;
 import com.smart.app.zhangtu.hotInfo.ui.MainFragmentHolder;
 import com.smart.app.zhangtu.hotInfo.ui.MainFragmentParams;
 import com.smart.system.commonlib.CommonUtils;
-import com.smart.system.commonlib.ViewUtils;
+import com.smart.system.commonlib.ViewUtils2;
 import com.smart.system.commonlib.util.clock.TimeTickManager;
 
 import java.util.Calendar;
@@ -84,15 +84,15 @@ public class MinorModeActivity extends BaseActivity {
         CommonUtils.clearSavedState(savedInstanceState);
         super.onCreate(savedInstanceState);
         ImmersionBar immersionBar = ImmersionBar.with(getActivity());
-        immersionBar.Z(0xFFF2F2F2);
-        immersionBar.a0(true);
-        immersionBar.J(Color.WHITE);
-        immersionBar.A();
+        immersionBar.statusBarColorInt(0xFFF2F2F2);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColorInt(Color.WHITE);
+        immersionBar.init();
 
         binding = AppActivityMinorModeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        ViewUtils.setGradientDrawable(binding.btnQuit, Integer.MAX_VALUE, 0xFFE6E6E6, 0xFFFFFFFF, 0xFFFFFFFF);
+        ViewUtils2.setGradientDrawable(binding.btnQuit, Integer.MAX_VALUE, 0xFFE6E6E6, 0xFFFFFFFF, 0xFFFFFFFF);
         binding.btnQuit.setOnClickListener(new BaseCustomClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -106,6 +106,7 @@ public class MinorModeActivity extends BaseActivity {
         // Runs now, and again on every time change, so the screen switches at the hour boundaries
         // without being reopened.
         updateMinorModeUiByTime();
+        TimeTickManager.getInstance().start(getApplicationContext());
         TimeTickManager.getInstance().addListener(timeChangeListener = new TimeTickManager.OnTimeChangedListener() {
             @Override
             public void onTimeChanged() {

@@ -23,14 +23,13 @@ import com.smart.app.zhangtu.hotInfo.FeedbackHandler;
 import com.smart.app.zhangtu.hotInfo.MyApplication;
 import com.smart.app.zhangtu.hotInfo.PreferenceHelper;
 import com.smart.app.zhangtu.hotInfo.R;
-import com.smart.app.zhangtu.hotInfo.analysis.DataMap;
+import com.smart.system.commonlib.analysis.DataMap;
 import com.smart.app.zhangtu.hotInfo.analysis.HotInfoAnalysis;
 import com.smart.app.zhangtu.hotInfo.databinding.AppActivitySettingBinding;
 import com.smart.app.zhangtu.hotInfo.minors.MinorUtils;
 import com.smart.app.zhangtu.hotInfo.minors.ReadMeActivity;
 import com.smart.app.zhangtu.hotInfo.network.resp.CfgGetResponse;
-import com.smart.app.zhangtu.hotInfo.q.AppDayCounter;
-import com.smart.app.zhangtu.hotInfo.q.ClassAvailability;
+import com.smart.app.zhangtu.hotInfo.util.AppDayCounter;
 import com.smart.app.zhangtu.hotInfo.ui.ballwidget.BallBean;
 import com.smart.app.zhangtu.hotInfo.ui.ballwidget.BallWidgetHelper;
 import com.smart.app.zhangtu.hotInfo.ui.ballwidget.BallWidgetManager;
@@ -39,7 +38,7 @@ import com.smart.app.zhangtu.hotInfo.ui.tools.MoreToolsActivity;
 import com.smart.system.commonlib.Callback;
 import com.smart.system.commonlib.CommonUtils;
 import com.smart.system.commonlib.ViewUtils2;
-import com.smart.system.commonlib.analysis.CommonAnalysis;
+import com.smart.system.commonlib.analysis.EventTracker;
 import com.smart.system.commonlib.bean.LoginInfoBean;
 import com.smart.system.commonlib.browser.BrowserActivity;
 import com.smart.system.commonlib.browser.BrowserActivityParams;
@@ -97,7 +96,7 @@ public class SettingActivity extends BaseActivity implements FontScaleSetting.On
     }
 
     private void openFeedback() {
-        CfgGetResponse.Cfg cfg = AppConfig.getInstance().getCfg();
+        CfgGetResponse.Cfg cfg = AppConfig.getCfg();
         final String url = cfg.getFeedbackUrl();
         String thirdOpenId = CpuNativeDataLoader.getUserId(this);
         // Keeps at most the first 6 characters, e.g. "abcdefgh" becomes "abcdef". Shorter ids are
@@ -128,7 +127,7 @@ public class SettingActivity extends BaseActivity implements FontScaleSetting.On
 
         DataMap dataMap = DataMap.create();
         dataMap.append("scene", "setting");
-        CommonAnalysis.onEvent(getContext(), "click_feedback", dataMap);
+        EventTracker.onEvent(getContext(), "click_feedback", dataMap);
     }
 
     private void showFontScaleDialog(View view) {
@@ -136,7 +135,7 @@ public class SettingActivity extends BaseActivity implements FontScaleSetting.On
     }
 
     private void contactQq(View view) {
-        CfgGetResponse.Cfg cfg = AppConfig.currentCfg();
+        CfgGetResponse.Cfg cfg = AppConfig.getCfg();
         String qqKey = cfg.getQqKey();
         // A toast appears when no app could open the QQ link.
         if (!openQqChat(qqKey)) {
@@ -149,7 +148,7 @@ public class SettingActivity extends BaseActivity implements FontScaleSetting.On
             @Override
             public void call(Void unused) {
                 // Config is read when the dialog callback fires, not when the dialog is shown.
-                CfgGetResponse.Cfg cfg = AppConfig.currentCfg();
+                CfgGetResponse.Cfg cfg = AppConfig.getCfg();
                 openWechatCustomerService(getActivity(),
                         cfg.getWxAppId(), cfg.getWxCorpId(), cfg.getWxCustomerServiceUrl());
             }
@@ -188,7 +187,7 @@ public class SettingActivity extends BaseActivity implements FontScaleSetting.On
     private boolean isHelpAvailable() {
         // Requires a handler, plus either at least 10 counted days or AppLogger.isDebug().
         // isAvailable is evaluated only after both checks pass.
-        return actionHandler != null && (AppDayCounter.getDayCount() >= 10 || AppLogger.isDebug()) && actionHandler.isAvailable(this);
+        return actionHandler != null && (AppDayCounter.getAliveDays() >= 10 || AppLogger.isDebug()) && actionHandler.isAvailable(this);
     }
 
     public static void start(Activity activity) {
@@ -289,7 +288,7 @@ public class SettingActivity extends BaseActivity implements FontScaleSetting.On
         // Must be assigned before isHelpAvailable() on the next line, which reads it.
         actionHandler = FeedbackHandler.forChannel(MyApplication.getChannel());
         final boolean helpAvailable = isHelpAvailable();
-        CfgGetResponse.Cfg cfg = AppConfig.currentCfg();
+        CfgGetResponse.Cfg cfg = AppConfig.getCfg();
         // All three values are needed, because openWechatCustomerService uses each one.
         final boolean wechatAvailable = !TextUtils.isEmpty(cfg.getWxAppId()) && !TextUtils.isEmpty(cfg.getWxCorpId()) && !TextUtils.isEmpty(cfg.getWxCustomerServiceUrl());
         // The QQ number is shown in the row, and the key is used to open the chat, so both must be
@@ -374,7 +373,7 @@ public class SettingActivity extends BaseActivity implements FontScaleSetting.On
         });
 
         // Until the user toggles it, the default comes from the current config.
-        boolean toolboxOnHomepage = PreferenceHelper.getBoolean("setting_toolbox_on_homepage", AppConfig.currentCfg().isHomePageToolsBoxEnabled());
+        boolean toolboxOnHomepage = PreferenceHelper.getBoolean("setting_toolbox_on_homepage", AppConfig.getCfg().isHomePageToolsBoxEnabled());
         binding.itemToolbox.getSwitch().setChecked(toolboxOnHomepage);
         binding.itemToolbox.getSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -383,11 +382,11 @@ public class SettingActivity extends BaseActivity implements FontScaleSetting.On
             }
         });
 
-        List<BallBean> balls = AppConfig.currentCfg().getBalls();
+        List<BallBean> balls = AppConfig.getCfg().getBalls();
         // Prepared before the empty check. The ball section is built only when the list is not
         // empty.
         BallWidgetHelper.prepareBalls(getContext(), balls);
-        if (!ClassAvailability.isEmpty(balls)) {
+        if (!CommonUtils.isEmpty(balls)) {
             final int padH = ViewUtils2.dp2px(getContext(), 12);
             final int padV = ViewUtils2.dp2px(getContext(), 12);
 

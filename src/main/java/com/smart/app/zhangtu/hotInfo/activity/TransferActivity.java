@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.smart.app.zhangtu.hotInfo.AppLogger;
-import com.smart.app.zhangtu.hotInfo.q.ClassAvailability;
+import com.smart.system.commonlib.CommonUtils;
 
 /**
  * Activity with no UI that opens each given deeplink in order and then finishes at once.
@@ -41,7 +41,7 @@ public class TransferActivity extends Activity {
                     String deeplink = deeplinks[i];
                     // The result is only logged. A link that fails to open does not stop the ones
                     // after it.
-                    AppLogger.debug("TransferActivity", "ret:" + ClassAvailability.openDeeplink(this, deeplink) + ", deeplink:" + deeplink);
+                    AppLogger.debug("TransferActivity", "ret:" + CommonUtils.openDeeplink(this, deeplink) + ", deeplink:" + deeplink);
                 }
             }
         }

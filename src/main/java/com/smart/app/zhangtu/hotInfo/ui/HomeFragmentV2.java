@@ -25,8 +25,8 @@ import com.smart.app.zhangtu.hotInfo.activity.SettingActivity;
 import com.smart.app.zhangtu.hotInfo.databinding.AppFragmentHomeV2Binding;
 import com.smart.app.zhangtu.hotInfo.network.resp.CfgGetResponse;
 import com.smart.system.commonlib.ParamsCache;
-import com.smart.system.commonlib.ScreenUtils;
-import com.smart.system.commonlib.analysis.Analytics;
+import com.smart.system.commonlib.ViewUtils2;
+import com.smart.system.commonlib.analysis.EventTracker;
 import com.smart.system.commonlib.base.BaseFragment;
 import com.smart.system.commonlib.util.DrawableCreater;
 import com.smart.system.infostream.ISmartInfoWidget;
@@ -176,7 +176,7 @@ public class HomeFragmentV2 extends BaseFragment implements View.OnClickListener
      * Applies the params to the freshly inflated views and restores the toolbox state.
      */
     private void setupViews(final Context context, HomeFragmentParams params) {
-        final int statusHeight = ScreenUtils.getStatusBarHeight(getContext());
+        final int statusHeight = ViewUtils2.getStatusBarHeight(getContext());
         if (params.getFitsStatusBar()) {
             // The margin is changed in place without requestLayout. This runs before onCreateView
             // returns the root, so the first layout already uses it.
@@ -185,7 +185,7 @@ public class HomeFragmentV2 extends BaseFragment implements View.OnClickListener
         }
         binding.settingBtn.setOnClickListener(this);
         DrawableCreater creater = DrawableCreater.from(getContext());
-        creater.setStrokeWidth(ScreenUtils.dp2px(getContext(), 1));
+        creater.setStrokeWidth(ViewUtils2.dp2px(getContext(), 1));
         creater.setStrokeColor(0xff000000);
         creater.setSolidColor(0xffffffff);
         creater.setCornerRadius(Integer.MAX_VALUE);
@@ -243,7 +243,7 @@ public class HomeFragmentV2 extends BaseFragment implements View.OnClickListener
                 // all instances.
                 if (!sSearchBoxExpEvented) {
                     sSearchBoxExpEvented = true;
-                    Analytics.onEvent(MyApplication.getInstance(), "search_box_exp");
+                    EventTracker.onEvent(MyApplication.getInstance(), "search_box_exp");
                 }
             } else {
                 binding.searchBox.setVisibility(View.GONE);

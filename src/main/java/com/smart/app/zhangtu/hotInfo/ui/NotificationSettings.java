@@ -13,11 +13,11 @@ import androidx.core.app.NotificationManagerCompat;
 import com.smart.app.zhangtu.hotInfo.AppLogger;
 import com.smart.app.zhangtu.hotInfo.MyApplication;
 import com.smart.app.zhangtu.hotInfo.PreferenceHelper;
-import com.smart.app.zhangtu.hotInfo.analysis.DataMap;
 import com.smart.app.zhangtu.hotInfo.databinding.AppDialogNotificationSettingsBinding;
 import com.smart.app.zhangtu.hotInfo.util.AppDayCounter;
 import com.smart.app.zhangtu.hotInfo.util.ClassAvailability;
-import com.smart.system.commonlib.analysis.Analytics;
+import com.smart.system.commonlib.analysis.DataMap;
+import com.smart.system.commonlib.analysis.EventTracker;
 import com.smart.system.commonlib.util.DrawableCreater;
 import com.smart.system.uikit.dialog.CustomViewDialog;
 
@@ -152,7 +152,7 @@ public class NotificationSettings {
                     DataMap map = DataMap.create();
                     map.putString("which", "positive");
                     map.putInt("times", times.times);
-                    Analytics.onEvent(activity, "notification_setting_dialog", map);
+                    EventTracker.onEvent(activity, "notification_setting_dialog", map);
                     // Only the positive button reports the new count to the callback.
                     if (callback != null) {
                         callback.onShown(times.times);
@@ -169,7 +169,7 @@ public class NotificationSettings {
                     DataMap map = DataMap.create();
                     map.putString("which", "negative");
                     map.putInt("times", times.times);
-                    Analytics.onEvent(activity, "notification_setting_dialog", map);
+                    EventTracker.onEvent(activity, "notification_setting_dialog", map);
             }
         });
     }

@@ -40,7 +40,7 @@ public class ConsoleView extends FrameLayout implements View.OnClickListener {
 
     private void setupViews(@NonNull Context context) {
         {
-            DrawableCreater creater = DrawableCreater.create(context);
+            DrawableCreater creater = DrawableCreater.from(context);
             creater.setCornerRadius(4);
             creater.setSolidColor(Color.TRANSPARENT);
             creater.setStrokeWidth(ViewUtils2.dp2px(context, 2));
@@ -57,7 +57,7 @@ public class ConsoleView extends FrameLayout implements View.OnClickListener {
         binding.recyclerView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
         {
-            DrawableCreater creater = DrawableCreater.create(context);
+            DrawableCreater creater = DrawableCreater.from(context);
             // Alpha 0x7e is 126 of 255, so the list sits on roughly half-transparent black over
             // whatever is behind the panel.
             creater.setSolidColor(0x7e000000);

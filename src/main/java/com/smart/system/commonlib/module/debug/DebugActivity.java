@@ -21,10 +21,10 @@ public class DebugActivity extends BaseActivity implements View.OnClickListener 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.Z(Color.WHITE);
-        immersionBar.a0(true);
-        immersionBar.J(Color.WHITE);
-        immersionBar.A();
+        immersionBar.statusBarColorInt(Color.WHITE);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColorInt(Color.WHITE);
+        immersionBar.init();
         binding = CommonlibActivityDebugBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initView();
@@ -40,6 +40,8 @@ public class DebugActivity extends BaseActivity implements View.OnClickListener 
                 DebugPrefs.setDebug(isChecked);
             }
         });
+        binding.btnLog.setOnClickListener(this);
+        binding.btnNoop.setOnClickListener(this);
     }
 
     @Override

@@ -40,7 +40,6 @@ import com.smart.system.infostream.ui.NewsCardParams;
 import com.smart.system.infostream.ui.ad.ResponseAdObject;
 import com.smart.system.infostream.ui.ad.view.AbsNativeAdView;
 import com.smart.system.infostream.ui.ad.view.TopImgBottomTxtAdView2;
-import com.smart.system.infostream.widget.ViewUtils;
 import com.smart.system.weather.WeatherSdk;
 import com.smart.system.webview.common.util.DeviceUtils;
 
@@ -91,14 +90,14 @@ public class MoreToolsActivity extends BaseActivity implements View.OnClickListe
         dataList.add(torch);
         dataList.add(new ToolItem("emergency", "紧急求救", 0xffF44A30, R.drawable.app_toolbox_item_icon_emergency));
         //判断是否搜索入口开关
-        if (AppConfig.getConfig().getSearch().getEnable())
+        if (AppConfig.getCfg().getSearch().getEnable())
             dataList.add(new ToolItem("search", "搜索", 0xff785CCA, R.drawable.app_toolsbox_item_icon_search));
 
         // Tiles missing from sortOrder get indexOf -1 and move to the front. Collections.sort is
         // stable, so tiles with equal indexes keep their insertion order. For example,
         // ["weather","fontScale"] gives magnifier, flashlight, emergency, (search), weather,
         // fontScale. Types in the config that have no tile do nothing.
-        List<String> sortOrder = AppConfig.getConfig().getToolsSort();
+        List<String> sortOrder = AppConfig.getCfg().getToolsSort();
         if (!CommonUtils.isEmpty(sortOrder)) {
             Collections.sort(dataList, new Comparator<Object>() {
                 @Override
@@ -123,31 +122,31 @@ public class MoreToolsActivity extends BaseActivity implements View.OnClickListe
                     switch (toolType) {
                         case "fontScale": {
                             SystemFontScaleActivity.start(MoreToolsActivity.this.getContext(), "toolBox");
-                            HotInfoAnalysis.j("fontScale", "moreToolPage");
+                            HotInfoAnalysis.trackToolClick("fontScale", "moreToolPage");
                             break;
                         }
 
                         case "weather": {
                             WeatherSdk.startActivity(MoreToolsActivity.this.getActivity(), "toolBox");
-                            HotInfoAnalysis.j("weather", "moreToolPage");
+                            HotInfoAnalysis.trackToolClick("weather", "moreToolPage");
                             break;
                         }
 
                         case "magnifier": {
                             MagnifierActivity.start(MoreToolsActivity.this.getContext());
-                            HotInfoAnalysis.j("magnifier", "moreToolPage");
+                            HotInfoAnalysis.trackToolClick("magnifier", "moreToolPage");
                             break;
                         }
 
                         case "search": {
                             SearchHomeActivity.start(MoreToolsActivity.this.getContext(), null, null, null, false, "toolBox");
-                            HotInfoAnalysis.j("search", "moreToolPage");
+                            HotInfoAnalysis.trackToolClick("search", "moreToolPage");
                             break;
                         }
 
                         case "emergency": {
                             EmergencyHelper.start(MoreToolsActivity.this.getContext());
-                            HotInfoAnalysis.j("emergency", "moreToolPage");
+                            HotInfoAnalysis.trackToolClick("emergency", "moreToolPage");
                             break;
                         }
                     }
@@ -168,10 +167,10 @@ public class MoreToolsActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersionBar immersionBar = ImmersionBar.with(getActivity());
-        immersionBar.d0();
-        immersionBar.a0(true);
-        immersionBar.J(Color.WHITE);
-        immersionBar.A();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColorInt(Color.WHITE);
+        immersionBar.init();
         String from = getIntent().getStringExtra("from");
         // The binding must exist before initView and loadBottomAd, because both dereference it.
         binding = AppActivityMoreToolsBinding.inflate(getLayoutInflater());
@@ -191,7 +190,7 @@ public class MoreToolsActivity extends BaseActivity implements View.OnClickListe
      */
     public void loadBottomAd() {
         // No configured ad id means no request at all, and the ad area keeps its layout default.
-        String toolsListBottomAdId = AppConfig.getConfig().getToolsListBottomAdId();
+        String toolsListBottomAdId = AppConfig.getCfg().getToolsListBottomAdId();
         if (TextUtils.isEmpty(toolsListBottomAdId)) {
             DebugLogUtil.d(pageId, "refreshAdIfNeed 暂无广告ID");
             return;
@@ -252,7 +251,7 @@ public class MoreToolsActivity extends BaseActivity implements View.OnClickListe
                     DebugLogUtil.d(MoreToolsActivity.this.pageId, "refreshAdIfNeed [从广告SDK获取]<END> nativeAd:" + nativeAd);
                     TopImgBottomTxtAdView2 adView2 = new TopImgBottomTxtAdView2(MoreToolsActivity.this.getContext());
                     Resources resources = MoreToolsActivity.this.getContext().getResources();
-                    int padding = ViewUtils.dip2px(MoreToolsActivity.this.getContext(), 10.0F);
+                    int padding = ViewUtils2.dp2px(MoreToolsActivity.this.getContext(), 10.0F);
                     //左右内边距
                     int horizontalPadding = resources.getDimensionPixelSize(R.dimen.common_view_padding_edge);
                     adView2.setNewsCardParams(NewsCardParams.obtain()

@@ -54,7 +54,8 @@ public class ToolItemFlashlightView extends ToolItemView implements FlashlightCo
             FlashlightController control = MyApplication.getInstance().getFlashlightController();
             // The click is counted only when the controller reports flashlight support.
             if (control.isSupported()) {
-                HotInfoAnalysis.j("flashlight", "moreToolPage");
+                control.toggle();
+                HotInfoAnalysis.trackToolClick("flashlight", "moreToolPage");
             }
         }
     }

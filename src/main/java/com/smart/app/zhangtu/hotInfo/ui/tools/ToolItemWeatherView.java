@@ -20,7 +20,7 @@ public class ToolItemWeatherView extends ToolItemView {
     public ToolItemWeatherView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        DrawableCreater builder = DrawableCreater.with(getContext());
+        DrawableCreater builder = DrawableCreater.from(getContext());
         builder.setCornerRadius(9);
         // White at alpha 0x33, drawn behind the weather icon with 5 dp padding on every side.
         builder.setSolidColor(0x33FFFFFF);

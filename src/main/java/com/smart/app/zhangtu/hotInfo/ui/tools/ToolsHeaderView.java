@@ -33,7 +33,7 @@ public class ToolsHeaderView extends FrameLayout implements View.OnClickListener
         binding.weatherView.setOnClickListener(onClickListener);
         binding.moreView.setOnClickListener(onClickListener);
 
-        DrawableCreater builder = DrawableCreater.with(getContext());
+        DrawableCreater builder = DrawableCreater.from(getContext());
         builder.setCornerRadius(12);
         builder.setSolidColor(0xfff0f0f0);
         builder.applyTo(binding.moreView);
@@ -49,12 +49,12 @@ public class ToolsHeaderView extends FrameLayout implements View.OnClickListener
             if (getContext() instanceof Activity) {
                 WeatherSdk.startActivity((Activity) getContext(), "toolBox");
                 // 天气入口点击统计
-                HotInfoAnalysis.j("weather", "homePage");
+                HotInfoAnalysis.trackToolClick("weather", "homePage");
             }
         } else if (binding.fontScaleView == v) {
             SystemFontScaleActivity.start(getContext(), "toolBox");
             // 一键放大入口点击统计
-            HotInfoAnalysis.j("fontScale", "homePage");
+            HotInfoAnalysis.trackToolClick("fontScale", "homePage");
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Keep;
 
-import com.smart.system.commonlib.v_2;
+import com.smart.system.commonlib.ViewUtils2;
 
 /**
  * Draws a chevron-shaped band whose bend grows with the progress value.
@@ -28,11 +28,11 @@ public class VideoCardRefreshView extends FrameLayout {
     private Point middleDotPoint;
     private Point bottomDotPoint;
 
-    public static final int DOT_RADIUS = v_2.dpToPx(3);
-    public static final int DOT_SPACING = v_2.dpToPx(5);
-    public static final int DOT_TOP_Y = v_2.dpToPx(0);
-    public static final int DOT_MIDDLE_Y = v_2.dpToPx(17);
-    public static final int DOT_BOTTOM_Y = v_2.dpToPx(34);
+    public static final int DOT_RADIUS = ViewUtils2.dp2px(3);
+    public static final int DOT_SPACING = ViewUtils2.dp2px(5);
+    public static final int DOT_TOP_Y = ViewUtils2.dp2px(0);
+    public static final int DOT_MIDDLE_Y = ViewUtils2.dp2px(17);
+    public static final int DOT_BOTTOM_Y = ViewUtils2.dp2px(34);
 
     public VideoCardRefreshView(Context context) {
         super(context);

@@ -1,0 +1,93 @@
+package com.smart.system.infostream;
+
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.Gravity;
+
+/**
+ * Look of the channel tabs of an info widget.
+ */
+public class SmartInfoTabStyle {
+    Drawable tabBackgroundDrawable;
+    int tabTxtColor = 0xff777777;
+    int tabTxtSelectColor = 0xff222222;
+    boolean tabTxtBold;
+    boolean tabTxtSelectBold = true;
+    /** Gravity.TOP puts the tabs above the news list, Gravity.BOTTOM below it. */
+    int tabGravity = Gravity.TOP;
+    /** true: the tabs share the width; false: they keep their own width and scroll. */
+    boolean tabFixed;
+    boolean indicatorEnable = true;
+    boolean customTabLayout;
+    float tabTxtSelectScale = 1f;
+    int tabTxtSizeUnit = TypedValue.COMPLEX_UNIT_SP;
+    float tabTxtSize = 16f;
+    boolean supportBtnSetting;
+
+    public static SmartInfoTabStyle obtain() {
+        return new SmartInfoTabStyle();
+    }
+
+    public SmartInfoTabStyle setTabBackgroundDrawable(Drawable drawable) {
+        this.tabBackgroundDrawable = drawable;
+        return this;
+    }
+
+    public SmartInfoTabStyle setTabTxtColor(int color) {
+        this.tabTxtColor = color;
+        return this;
+    }
+
+    public SmartInfoTabStyle setTabTxtSelectColor(int color) {
+        this.tabTxtSelectColor = color;
+        return this;
+    }
+
+    public SmartInfoTabStyle setTabTxtBold(boolean bold) {
+        this.tabTxtBold = bold;
+        return this;
+    }
+
+    public SmartInfoTabStyle setTabTxtSelectBold(boolean bold) {
+        this.tabTxtSelectBold = bold;
+        return this;
+    }
+
+    public SmartInfoTabStyle setTabGravity(int gravity) {
+        this.tabGravity = gravity;
+        return this;
+    }
+
+    public SmartInfoTabStyle setTabFixed(boolean fixed) {
+        this.tabFixed = fixed;
+        return this;
+    }
+
+    public SmartInfoTabStyle setIndicatorEnable(boolean enable) {
+        this.indicatorEnable = enable;
+        return this;
+    }
+
+    public SmartInfoTabStyle setCustomTabLayout(boolean customTabLayout) {
+        this.customTabLayout = customTabLayout;
+        return this;
+    }
+
+    /** The selected tab's text is this many times the tab text size. */
+    public SmartInfoTabStyle setTabTxtSelectScale(float scale) {
+        this.tabTxtSelectScale = scale;
+        return this;
+    }
+
+    /** @param unit a TypedValue.COMPLEX_UNIT_* */
+    public SmartInfoTabStyle setTabTxtSize(int unit, float size) {
+        this.tabTxtSizeUnit = unit;
+        this.tabTxtSize = size;
+        return this;
+    }
+
+    public SmartInfoTabStyle setSupportBtnSetting(boolean supportBtnSetting) {
+        this.supportBtnSetting = supportBtnSetting;
+        return this;
+    }
+}

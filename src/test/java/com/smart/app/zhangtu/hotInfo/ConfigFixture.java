@@ -1,0 +1,68 @@
+package com.smart.app.zhangtu.hotInfo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.smart.stub.backend.BackendServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+/** Test helper of the settings screens: serves a config (and other JSON files) and loads it into AppConfig. */
+public class ConfigFixture {
+
+    /** Writes dir/name.json. */
+    public static void write(File dir, String name, String json) throws Exception {
+        Files.write(new File(dir, name + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Starts the backend stand-in over dir with {"code":0,"data":cfgData} and waits until AppConfig holds it. */
+    public static BackendServer serve(File dir, String cfgData) throws Exception {
+        write(dir, "config", "{\"code\":0,\"data\":" + cfgData + "}");
+        BackendServer server = null;
+        // the port may still be held for a moment by another test run on this machine
+        for (int i = 0; server == null; i++) {
+            try {
+                server = BackendServer.start(8720, dir);
+            } catch (java.net.BindException e) {
+                if (i == 300) {
+                    throw e;
+                }
+                Thread.sleep(100);
+            }
+        }
+        boolean[] changed = {false};
+        AppConfig.ConfigListener listener = resp -> changed[0] = true;
+        AppConfig.getInstance().addListener(false, listener);
+        AppConfig.getInstance().requestConfig(RuntimeEnvironment.getApplication(), "test");
+        try {
+            waitFor(() -> changed[0]);
+        } catch (AssertionError e) {
+            server.stop();
+            throw e;
+        }
+        AppConfig.getInstance().removeListener(listener);
+        return server;
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    /** Whether EventTracker logged an event whose line contains text, e.g. "event tool_click {tool=weather". */
+    public static boolean tracked(String text) {
+        return ShadowLog.getLogsForTag("EventTracker").stream().anyMatch(l -> l.msg.contains(text));
+    }
+}

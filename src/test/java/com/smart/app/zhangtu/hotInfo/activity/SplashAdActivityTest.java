@@ -1,0 +1,99 @@
+package com.smart.app.zhangtu.hotInfo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.smart.app.zhangtu.hotInfo.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashAdActivityTest {
+
+    /** A screen that shows the splash, as MainActivity does. */
+    public static class HostActivity extends AbsSplashAdActivity {
+        String finishedScene;
+
+        @Override
+        public void onSplashFinished(String scene) {
+            finishedScene = scene;
+        }
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("stub.ad.ids");
+    }
+
+    private static SplashAdActivity startSplash(Intent intent) {
+        SplashAdActivity splash = Robolectric.buildActivity(SplashAdActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return splash;
+    }
+
+    private static View findByText(Activity activity, CharSequence text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.findViewById(android.R.id.content).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void assertReturned(SplashAdActivity splash, String scene) {
+        ShadowActivity shadow = shadowOf(splash);
+        assertTrue(splash.isFinishing());
+        assertEquals(AbsSplashAdActivity.splashResultCode, shadow.getResultCode());
+        assertEquals(scene, shadow.getResultIntent().getStringExtra("scene"));
+    }
+
+    @Test
+    public void splashShowsAndItsSkipReturnsTheSceneToTheHost() {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        host.showSplashAd("onNewIntent", null);
+        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(SplashAdActivity.class.getName(), request.getComponent().getClassName());
+
+        SplashAdActivity splash = startSplash(request);
+        assertNotNull(findByText(splash, splash.getString(R.string.stub_ad_title, "A1409")));
+        assertFalse(splash.isFinishing());
+
+        findByText(splash, splash.getString(R.string.stub_ad_skip)).performClick();
+        assertReturned(splash, "onNewIntent");
+
+        shadowOf(host).receiveResult(request, shadowOf(splash).getResultCode(), shadowOf(splash).getResultIntent());
+        assertEquals("onNewIntent", host.finishedScene);
+    }
+
+    @Test
+    public void splashLeftAloneReturnsAfterTheTimeout() {
+        SplashAdActivity splash = startSplash(new Intent().putExtra("scene", "onCreate"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(splash.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertReturned(splash, "onCreate");
+    }
+
+    @Test
+    public void noAdForTheSplashIdReturnsAtOnce() {
+        System.setProperty("stub.ad.ids", "tools_bottom_ad_id");
+        SplashAdActivity splash = startSplash(new Intent().putExtra("scene", "onCreate"));
+        assertNull(findByText(splash, splash.getString(R.string.stub_ad_skip)));
+        assertReturned(splash, "onCreate");
+    }
+}

@@ -1,0 +1,50 @@
+package com.smart.system.infostream.ui.newscard.videocard;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VideoCardRefreshViewTest {
+
+    private static Bitmap render(VideoCardRefreshView view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    public void redrawsOnlyOnChangeAndBandFollowsProgress() {
+        VideoCardRefreshView view = new VideoCardRefreshView(RuntimeEnvironment.getApplication());
+        int size = VideoCardRefreshView.DOT_BOTTOM_Y + 20;
+        view.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, size, size);
+        Bitmap straight = render(view);
+
+        shadowOf(view).clearWasInvalidated();
+        view.setProgress(0);
+        assertFalse(shadowOf(view).wasInvalidated());
+        view.setProgress(1);
+        assertTrue(shadowOf(view).wasInvalidated());
+        Bitmap bent = render(view);
+
+        int middleY = VideoCardRefreshView.DOT_MIDDLE_Y;
+        int x = VideoCardRefreshView.DOT_SPACING + 6;
+        assertTrue(Color.alpha(straight.getPixel(x, middleY)) > 0);
+        assertFalse(straight.sameAs(bent));
+    }
+}

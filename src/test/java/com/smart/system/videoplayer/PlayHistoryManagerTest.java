@@ -1,0 +1,77 @@
+package com.smart.system.videoplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayHistoryManagerTest {
+    private final PlayHistoryManager manager = PlayHistoryManager.getInstance();
+    private SharedPreferences prefs;
+
+    /** Drops the in-memory list, so the next call loads the stored history afresh. */
+    private void reload() throws Exception {
+        Field field = PlayHistoryManager.class.getDeclaredField("mHistorySet");
+        field.setAccessible(true);
+        field.set(manager, null);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        reload();
+        prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("com_smart_system_videoplayer_play_history", Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void savedProgressComesBackAlsoAfterReload() throws Exception {
+        manager.saveProgress("http://v/1.mp4", 5000);
+        manager.saveProgress("http://v/2.mp4", 2000);
+        manager.saveProgress("http://v/2.mp4", 3000);
+        assertEquals(5000, manager.getSavedProgress("http://v/1.mp4"));
+        assertEquals(3000, manager.getSavedProgress("http://v/2.mp4"));
+
+        reload();
+        assertEquals(5000, manager.getSavedProgress("http://v/1.mp4"));
+        assertEquals(3000, manager.getSavedProgress("http://v/2.mp4"));
+    }
+
+    @Test
+    public void shortProgressIgnoredAndZeroStored() {
+        manager.saveProgress("http://v/1.mp4", 5000);
+        manager.saveProgress("http://v/1.mp4", 1000);
+        manager.saveProgress("http://v/1.mp4", 1);
+        assertEquals(5000, manager.getSavedProgress("http://v/1.mp4"));
+        manager.saveProgress("http://v/1.mp4", 0);
+        assertEquals(0, manager.getSavedProgress("http://v/1.mp4"));
+        assertTrue(prefs.getString("http://v/1.mp4", "").contains("\"progress\": 0"));
+    }
+
+    @Test
+    public void fiftyEntriesDropTwentyOldest() {
+        for (int i = 0; i < 50; i++) {
+            manager.saveProgress("http://v/" + i, 2000 + i);
+        }
+        manager.saveProgress("http://v/new", 9000);
+
+        for (int i = 0; i < 20; i++) {
+            assertEquals(0, manager.getSavedProgress("http://v/" + i));
+            assertFalse(prefs.contains("http://v/" + i));
+        }
+        assertEquals(2020, manager.getSavedProgress("http://v/20"));
+        assertEquals(9000, manager.getSavedProgress("http://v/new"));
+        assertEquals(31, prefs.getAll().size());
+    }
+}
