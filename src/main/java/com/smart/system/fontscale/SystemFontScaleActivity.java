@@ -1,6 +1,5 @@
 package com.smart.system.fontscale;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,6 +9,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.smart.app.zhangtu.hotInfo.R;
+import com.smart.system.commonlib.CommonUtils;
 import com.smart.system.commonlib.base.BaseActivity;
 import com.smart.system.commonlib.util.Logger;
 import com.smart.system.infostream.FontScaleSetting;
@@ -22,10 +22,7 @@ public class SystemFontScaleActivity extends BaseActivity {
     public static void start(Context context, String from) {
         Logger.debug("SystemFontScaleActivity", "start from:" + from);
         Intent intent = new Intent(context, SystemFontScaleActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        CommonUtils.startActivity(context, intent);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.smart.app.zhangtu.hotInfo.ui.tools.FlashlightController;
 import com.smart.system.commonlib.AppContext;
+import com.smart.system.commonlib.util.clock.TimeTickManager;
 import com.smart.system.infostream.SmartInfoStream;
 
 public class MyApplication extends Application {
@@ -40,9 +41,11 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Runs after the user's consent: hands the stored recommendation choice to the news feed.
+     * Runs after the user's consent, in minors mode too: hands the stored recommendation choice to
+     * the news feed and starts the minute tick.
      */
     public void initSdks() {
+        TimeTickManager.getInstance().start(this);
         SmartInfoStream.setPersonalRecommend(PreferenceHelper.getBoolean("personalized_recommendation", true));
     }
 

@@ -1,6 +1,5 @@
 package com.smart.system.infostream.search;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,6 +8,7 @@ import android.text.TextUtils;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.smart.system.commonlib.CommonUtils;
 import com.smart.system.commonlib.base.BaseActivity;
 import com.smart.system.commonlib.browser.BrowserActivity;
 import com.smart.system.commonlib.browser.BrowserActivityParams;
@@ -36,10 +36,7 @@ public class SearchHomeActivity extends BaseActivity {
                 .putExtra(EXTRA_KEYWORD, keyword)
                 .putExtra(EXTRA_HINT, hint)
                 .putExtra(EXTRA_AUTO_SEARCH, autoSearch);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        CommonUtils.startActivity(context, intent);
     }
 
     @Override

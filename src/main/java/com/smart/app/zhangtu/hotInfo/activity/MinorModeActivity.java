@@ -106,7 +106,6 @@ public class MinorModeActivity extends BaseActivity {
         // Runs now, and again on every time change, so the screen switches at the hour boundaries
         // without being reopened.
         updateMinorModeUiByTime();
-        TimeTickManager.getInstance().start(getApplicationContext());
         TimeTickManager.getInstance().addListener(timeChangeListener = new TimeTickManager.OnTimeChangedListener() {
             @Override
             public void onTimeChanged() {

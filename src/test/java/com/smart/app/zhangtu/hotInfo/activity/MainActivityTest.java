@@ -240,15 +240,15 @@ public class MainActivityTest {
         write("news_YOUR_MINORS_POS_ID.json", "{\"channels\":[{\"name\":\"少儿\",\"news\":[{\"title\":\"少儿新闻\",\"url\":\"https://example.com/m\"}]}]}");
         PreferenceHelper.putBoolean("user_auth", true);
         MinorsManager.getInstance().setMinorsModeOn(true);
+        // the tick receiver of an earlier test sits on that test's application: start afresh
+        java.lang.reflect.Field started = TimeTickManager.class.getDeclaredField("mStarted");
+        started.setAccessible(true);
+        started.set(TimeTickManager.getInstance(), false);
         MainActivity home = launch(new Intent()).get();
         Intent minorsIntent = nextStarted(home);
         assertEquals(MinorModeActivity.class.getName(), minorsIntent.getComponent().getClassName());
         assertTrue(home.isFinishing());
 
-        // the tick receiver of an earlier test sits on that test's application: start afresh
-        java.lang.reflect.Field started = TimeTickManager.class.getDeclaredField("mStarted");
-        started.setAccessible(true);
-        started.set(TimeTickManager.getInstance(), false);
         setHour(10);
         MinorModeActivity minors = Robolectric.buildActivity(MinorModeActivity.class, minorsIntent).setup().get();
         waitFor(() -> hasText(minors.findViewById(R.id.fragmentContainer), "少儿新闻"));
