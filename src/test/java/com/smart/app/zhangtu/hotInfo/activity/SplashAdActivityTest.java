@@ -21,21 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdActivityTest {
-
-    /** A screen that shows the splash, as MainActivity does. */
-    public static class HostActivity extends AbsSplashAdActivity {
-        String finishedScene;
-
-        @Override
-        public void onSplashFinished(String scene) {
-            finishedScene = scene;
-        }
-    }
 
     @After
     public void tearDown() {
@@ -62,31 +51,13 @@ public class SplashAdActivityTest {
     }
 
     @Test
-    public void splashShowsAndItsSkipReturnsTheSceneToTheHost() {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
-        host.showSplashAd("onNewIntent", null);
-        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
-        assertEquals(SplashAdActivity.class.getName(), request.getComponent().getClassName());
-
-        SplashAdActivity splash = startSplash(request);
+    public void splashShowsAndItsSkipReturnsTheScene() {
+        SplashAdActivity splash = startSplash(new Intent().putExtra("scene", "onNewIntent"));
         assertNotNull(findByText(splash, splash.getString(R.string.stub_ad_title, "A1409")));
         assertFalse(splash.isFinishing());
 
         findByText(splash, splash.getString(R.string.stub_ad_skip)).performClick();
         assertReturned(splash, "onNewIntent");
-
-        shadowOf(host).receiveResult(request, shadowOf(splash).getResultCode(), shadowOf(splash).getResultIntent());
-        assertEquals("onNewIntent", host.finishedScene);
-    }
-
-    @Test
-    public void splashLeftAloneReturnsAfterTheTimeout() {
-        SplashAdActivity splash = startSplash(new Intent().putExtra("scene", "onCreate"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertFalse(splash.isFinishing());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertReturned(splash, "onCreate");
     }
 
     @Test

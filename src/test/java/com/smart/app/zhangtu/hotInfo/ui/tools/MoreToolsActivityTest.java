@@ -21,7 +21,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.app.zhangtu.hotInfo.ConfigFixture;
+import com.smart.app.zhangtu.hotInfo.PreferenceHelper;
 import com.smart.app.zhangtu.hotInfo.R;
+import com.smart.app.zhangtu.hotInfo.activity.MainActivity;
 import com.smart.stub.backend.BackendServer;
 import com.smart.system.fontscale.SystemFontScaleActivity;
 import com.smart.system.infostream.search.SearchHomeActivity;
@@ -175,10 +177,11 @@ public class MoreToolsActivityTest {
         waitFor(() -> "18°~26°".contentEquals(weather.binding.titleView.getText()));
         assertEquals(R.drawable.app_ic_default_empty, shadowOf(weather.binding.iconView.getDrawable()).getCreatedFromResId());
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ToolsHeaderView header = new ToolsHeaderView(host, null);
-        host.setContentView(header);
-        header.refresh();
+        PreferenceHelper.putBoolean("user_auth", true);
+        PreferenceHelper.putBoolean("setting_toolbox_on_homepage", true);
+        Activity host = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("showSplashAd", false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ToolsHeaderView header = host.findViewById(R.id.toolboxView);
         ToolItemWeatherView headerWeather = header.findViewById(R.id.weatherView);
         waitFor(() -> "18°~26°".contentEquals(headerWeather.binding.titleView.getText()));
 
