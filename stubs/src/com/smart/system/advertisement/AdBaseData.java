@@ -14,10 +14,6 @@ public class AdBaseData {
         this.title = title;
     }
 
-    public String getAdId() {
-        return adId;
-    }
-
     public String getTitle() {
         return title;
     }
