@@ -16,18 +16,15 @@ public class DataMap extends LinkedHashMap<String, Object> {
     }
 
     public DataMap putString(String key, String value) {
-        put(key, value);
-        return this;
+        return add(key, value);
     }
 
     public DataMap putInt(String key, int value) {
-        put(key, value);
-        return this;
+        return add(key, value);
     }
 
     public DataMap putBoolean(String key, boolean value) {
-        put(key, value);
-        return this;
+        return add(key, value);
     }
 
     public DataMap add(String key, Object value) {
@@ -36,7 +33,6 @@ public class DataMap extends LinkedHashMap<String, Object> {
     }
 
     public DataMap append(String key, Object value) {
-        put(key, value);
-        return this;
+        return add(key, value);
     }
 }
