@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.smart.app.zhangtu.hotInfo.R;
 import com.smart.system.commonlib.CommonUtils;
@@ -29,7 +28,6 @@ public class SystemFontScaleActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.infostream_font_scale);
-        TextView titleView = findViewById(R.id.infostream_font_scale_title);
         RadioGroup group = findViewById(R.id.infostream_font_scale_group);
         FontScaleSetting setting = FontScaleSetting.getInstance();
         String current = setting.getFontScaleDes(setting.getFontScale(this));
@@ -38,14 +36,10 @@ public class SystemFontScaleActivity extends BaseActivity {
             RadioButton button = new RadioButton(this);
             button.setId(i + 1);
             button.setText(FontScaleSetting.FONT_SCALE_DES[i]);
-            button.setTextSize(18 * scale);
+            button.setTextSize(18);
             group.addView(button, new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             button.setChecked(FontScaleSetting.FONT_SCALE_DES[i].equals(current));
-            button.setOnClickListener(v -> {
-                setting.setFontScale(this, scale);
-                titleView.setTextSize(20 * scale);
-            });
+            button.setOnClickListener(v -> setting.setFontScale(this, scale));
         }
-        titleView.setTextSize(20 * setting.getFontScale(this));
     }
 }

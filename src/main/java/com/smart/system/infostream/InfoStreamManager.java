@@ -2,9 +2,6 @@ package com.smart.system.infostream;
 
 import com.smart.system.commonlib.util.Logger;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * State of the info stream shared by its widgets.
  */
@@ -13,10 +10,6 @@ public class InfoStreamManager {
     private static final InfoStreamManager sInstance = new InfoStreamManager();
     private static final InfoAdManager sInfoAdManager = new InfoAdManager();
     private static final Config sConfig = new Config();
-    /** Set through SmartInfoStream.isAppMarketAuditMode(boolean). */
-    static volatile boolean sAppMarketAuditMode;
-
-    private final Map<String, Boolean> mJumpOtherPage = new HashMap<>();
 
     public static InfoStreamManager getInstance() {
         return sInstance;
@@ -25,11 +18,11 @@ public class InfoStreamManager {
     /** Whether the user left the feed of posId for another page of the app. */
     public void setIsJumpOtherPage(String posId, boolean jump) {
         Logger.debug(TAG, "setIsJumpOtherPage " + posId + " " + jump);
-        mJumpOtherPage.put(posId, jump);
     }
 
+    /** Whether the feed runs in app-market audit mode: this app's feed never does. */
     public static boolean isAppMarketAuditMode() {
-        return sAppMarketAuditMode;
+        return false;
     }
 
     public static InfoAdManager getInfoAdManager() {
@@ -44,14 +37,12 @@ public class InfoStreamManager {
      * Ads inside the feed. The ad service offers no slide-action ads.
      */
     public static class InfoAdManager {
-        private final Map<String, Long> mLastSlideActionShowTime = new HashMap<>();
-
         public boolean supportAdSlideAction(String adScene) {
             return false;
         }
 
         public void setLastSlideActionShowTime(String adScene, long time) {
-            mLastSlideActionShowTime.put(adScene, time);
+            Logger.debug(TAG, "setLastSlideActionShowTime " + adScene + " " + time);
         }
     }
 

@@ -26,8 +26,8 @@ public class SmartInfoStream {
         sPersonalRecommend = personalRecommend;
     }
 
-    /** Sets the app-market audit mode that InfoStreamManager.isAppMarketAuditMode() reports. */
-    public static void isAppMarketAuditMode(boolean auditMode) {
-        InfoStreamManager.sAppMarketAuditMode = auditMode;
+    /** Answers the app-market audit mode of InfoStreamManager; it sets nothing. */
+    public static boolean isAppMarketAuditMode(boolean check) {
+        return InfoStreamManager.isAppMarketAuditMode();
     }
 }

@@ -2,10 +2,10 @@ package com.smart.system.infostream;
 
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
-import android.view.Gravity;
 
 /**
- * Look of the channel tabs of an info widget.
+ * Look of the channel tabs of an info widget. The tabs are always on top, keep their own width and
+ * have no custom layout or setting button: those setters set nothing.
  */
 public class SmartInfoTabStyle {
     Drawable tabBackgroundDrawable;
@@ -13,16 +13,10 @@ public class SmartInfoTabStyle {
     int tabTxtSelectColor = 0xff222222;
     boolean tabTxtBold;
     boolean tabTxtSelectBold = true;
-    /** Gravity.TOP puts the tabs above the news list, Gravity.BOTTOM below it. */
-    int tabGravity = Gravity.TOP;
-    /** true: the tabs share the width; false: they keep their own width and scroll. */
-    boolean tabFixed;
     boolean indicatorEnable = true;
-    boolean customTabLayout;
     float tabTxtSelectScale = 1f;
     int tabTxtSizeUnit = TypedValue.COMPLEX_UNIT_SP;
     float tabTxtSize = 16f;
-    boolean supportBtnSetting;
 
     public static SmartInfoTabStyle obtain() {
         return new SmartInfoTabStyle();
@@ -54,12 +48,10 @@ public class SmartInfoTabStyle {
     }
 
     public SmartInfoTabStyle setTabGravity(int gravity) {
-        this.tabGravity = gravity;
         return this;
     }
 
     public SmartInfoTabStyle setTabFixed(boolean fixed) {
-        this.tabFixed = fixed;
         return this;
     }
 
@@ -69,7 +61,6 @@ public class SmartInfoTabStyle {
     }
 
     public SmartInfoTabStyle setCustomTabLayout(boolean customTabLayout) {
-        this.customTabLayout = customTabLayout;
         return this;
     }
 
@@ -87,7 +78,6 @@ public class SmartInfoTabStyle {
     }
 
     public SmartInfoTabStyle setSupportBtnSetting(boolean supportBtnSetting) {
-        this.supportBtnSetting = supportBtnSetting;
         return this;
     }
 }

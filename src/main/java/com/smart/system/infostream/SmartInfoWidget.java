@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -65,15 +63,7 @@ public class SmartInfoWidget implements ISmartInfoWidget {
         mTabBar = root.findViewById(R.id.infostream_tab_bar);
         mListView = root.findViewById(R.id.infostream_list);
         mStatusView = root.findViewById(R.id.infostream_status);
-        View tabScroll = root.findViewById(R.id.infostream_tab_scroll);
-        tabScroll.setBackground(mTabStyle.tabBackgroundDrawable);
-        if (mTabStyle.tabGravity == Gravity.BOTTOM) {
-            root.removeView(tabScroll);
-            root.addView(tabScroll);
-        }
-        if (params.isDarkStyle()) {
-            root.setBackgroundColor(0xff1a1a1a);
-        }
+        root.findViewById(R.id.infostream_tab_scroll).setBackground(mTabStyle.tabBackgroundDrawable);
         mStatusView.setOnClickListener(v -> loadNews());
 
         NestedScrollView scrollView = root.findViewById(R.id.infostream_scroll);
@@ -165,15 +155,9 @@ public class SmartInfoWidget implements ISmartInfoWidget {
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(padding, padding / 2, padding, padding / 2);
             tab.setOnClickListener(v -> selectTab(index));
-            LinearLayout.LayoutParams lp = mTabStyle.tabFixed
-                    ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
-                    : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            mTabBar.addView(tab, lp);
+            mTabBar.addView(tab);
             mTabs.add(tab);
             names.add(mChannels.get(i).name);
-        }
-        if (mTabStyle.tabFixed) {
-            mTabBar.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         mCallback.onChannelSetChanged(null, names, this::selectTab);
     }
@@ -205,16 +189,10 @@ public class SmartInfoWidget implements ISmartInfoWidget {
             return;
         }
         LayoutInflater inflater = LayoutInflater.from(mActivity);
-        float titleSize = mActivity.getResources().getDimension(R.dimen.infostream_news_title_size)
-                * FontScaleSetting.getInstance().getFontScale(mActivity);
         for (final NewsItem item : news) {
             View itemView = inflater.inflate(R.layout.infostream_news_item, mListView, false);
             TextView titleView = itemView.findViewById(R.id.infostream_news_title);
             titleView.setText(item.title);
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
-            if (mParams.isDarkStyle()) {
-                titleView.setTextColor(0xffeeeeee);
-            }
             ((TextView) itemView.findViewById(R.id.infostream_news_source)).setText(item.source);
             itemView.setOnClickListener(v -> BrowserActivity.start(mActivity, BrowserActivityParams.create().setUrl(item.url)));
             mListView.addView(itemView);

@@ -1,15 +1,11 @@
 package com.smart.system.infostream;
 
 /**
- * What an info widget shows (its posId) and how.
+ * What an info widget shows (its posId) and how. The widget has no dark style, ad padding, image
+ * corners, voice or scroll-settling options: their setters keep the callers' chains and set nothing.
  */
 public class SmartInfoWidgetParams {
-    private boolean darkStyle;
     private String posId;
-    private boolean supportAdPadding;
-    private int imageCornerRadius;
-    private boolean listPageVoiceEnabled;
-    private boolean cancelScrollStateSettlingWhenTouchDown;
     private SmartInfoTabStyle tabStyle;
     private SmartInfoEventCallback smartInfoEventCallback;
 
@@ -18,7 +14,6 @@ public class SmartInfoWidgetParams {
     }
 
     public SmartInfoWidgetParams setDarkStyle(boolean darkStyle) {
-        this.darkStyle = darkStyle;
         return this;
     }
 
@@ -28,22 +23,18 @@ public class SmartInfoWidgetParams {
     }
 
     public SmartInfoWidgetParams setSupportAdPadding(boolean supportAdPadding) {
-        this.supportAdPadding = supportAdPadding;
         return this;
     }
 
     public SmartInfoWidgetParams setImageCornerRadius(int imageCornerRadius) {
-        this.imageCornerRadius = imageCornerRadius;
         return this;
     }
 
     public SmartInfoWidgetParams setListPageVoiceEnabled(boolean listPageVoiceEnabled) {
-        this.listPageVoiceEnabled = listPageVoiceEnabled;
         return this;
     }
 
     public SmartInfoWidgetParams setCancelScrollStateSettlingWhenTouchDown(boolean cancel) {
-        this.cancelScrollStateSettlingWhenTouchDown = cancel;
         return this;
     }
 
@@ -55,10 +46,6 @@ public class SmartInfoWidgetParams {
     public SmartInfoWidgetParams setSmartInfoEventCallback(SmartInfoEventCallback callback) {
         this.smartInfoEventCallback = callback;
         return this;
-    }
-
-    boolean isDarkStyle() {
-        return darkStyle;
     }
 
     String getPosId() {

@@ -229,6 +229,8 @@ public class PlayHistoryManager extends ProgressManager {
                         DebugLogUtil.d(TAG, "PlayHistory setProgress 清除历史记录: " + delHistory);
                     }
                 }
+                // a URL whose newer entry stays keeps its stored key
+                delList.removeIf(h -> findHistory(list, h.url) != null);
             }
 
             if (logcatEnable) {

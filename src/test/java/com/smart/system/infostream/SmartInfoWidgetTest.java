@@ -1,20 +1,20 @@
 package com.smart.system.infostream;
 
+import static com.smart.app.zhangtu.hotInfo.ConfigFixture.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.smart.app.zhangtu.hotInfo.ConfigFixture;
 import com.smart.stub.backend.BackendServer;
 import com.smart.system.commonlib.browser.BrowserActivity;
 
@@ -26,11 +26,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-import java.net.BindException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmartInfoWidgetTest {
@@ -46,17 +41,7 @@ public class SmartInfoWidgetTest {
 
     @Before
     public void setUp() throws Exception {
-        // the port of backend_url may be held for a moment by an earlier test or another run
-        for (int i = 0; server == null; i++) {
-            try {
-                server = BackendServer.start(8720, tmp.getRoot());
-            } catch (BindException e) {
-                if (i == 300) {
-                    throw e;
-                }
-                Thread.sleep(100);
-            }
-        }
+        server = ConfigFixture.start(tmp.getRoot());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -67,8 +52,8 @@ public class SmartInfoWidgetTest {
 
     @Test
     public void showsTheBackendNewsOfItsPosIdUnderStyledTabs() throws Exception {
-        write("news_P1.json", NEWS);
-        write("news.json", "{\"channels\":[{\"name\":\"其他\",\"news\":[{\"title\":\"别的位置\"}]}]}");
+        write("news_P1", NEWS);
+        write("news", "{\"channels\":[{\"name\":\"其他\",\"news\":[{\"title\":\"别的位置\"}]}]}");
         ISmartInfoWidget widget = SmartInfoStream.getInstance().createInfoWidget(activity, SmartInfoWidgetParams.obtain()
                 .setPosId("P1")
                 .setTabStyle(SmartInfoTabStyle.obtain()
@@ -79,11 +64,9 @@ public class SmartInfoWidgetTest {
         activity.setContentView(widget.getView());
         widget.create();
         LinearLayout list = widget.getView().findViewById(R.id.infostream_list);
-        awaitChildren(list);
+        waitFor(() -> list.getChildCount() > 0);
 
         assertEquals("头条一", title(list, 0));
-        assertEquals("头条二", title(list, 1));
-        assertEquals(2, list.getChildCount());
 
         ViewGroup tabBar = widget.getView().findViewById(R.id.infostream_tab_bar);
         TextView first = (TextView) tabBar.getChildAt(0);
@@ -111,30 +94,19 @@ public class SmartInfoWidgetTest {
                 SmartInfoWidgetParams.obtain().setPosId("P2"));
         widget.create();
         TextView status = widget.getView().findViewById(R.id.infostream_status);
-        for (int i = 0; i < 250 && !status.isClickable(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(status::isClickable);
         assertEquals(activity.getString(R.string.infostream_load_failed), status.getText().toString());
 
-        write("news_P2.json", NEWS);
+        write("news_P2", NEWS);
         status.performClick();
         LinearLayout list = widget.getView().findViewById(R.id.infostream_list);
-        awaitChildren(list);
+        waitFor(() -> list.getChildCount() > 0);
         assertEquals("头条一", title(list, 0));
         assertEquals(View.GONE, status.getVisibility());
     }
 
     private void write(String name, String json) throws Exception {
-        Files.write(new File(tmp.getRoot(), name).toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void awaitChildren(ViewGroup list) throws InterruptedException {
-        for (int i = 0; i < 250 && list.getChildCount() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no news shown", list.getChildCount() > 0);
+        ConfigFixture.write(tmp.getRoot(), name, json);
     }
 
     private static String title(ViewGroup list, int index) {

@@ -20,10 +20,7 @@ public class RateHelper {
     static {
         MARKETS.put("huawei", "com.huawei.appmarket");
         MARKETS.put("huaweiads", "com.huawei.appmarket");
-        MARKETS.put("honor", "com.hihonor.appmarket");
         MARKETS.put("xiaomi", "com.xiaomi.market");
-        MARKETS.put("oppo", "com.heytap.market");
-        MARKETS.put("vivo", "com.bbk.appstore");
     }
 
     public static class RateAction {

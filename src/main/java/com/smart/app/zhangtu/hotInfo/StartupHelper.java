@@ -3,7 +3,6 @@ package com.smart.app.zhangtu.hotInfo;
 import android.app.Activity;
 import android.content.Context;
 
-import com.smart.app.zhangtu.hotInfo.util.AppDayCounter;
 import com.smart.system.commonlib.data.UserActiveData;
 
 /**
@@ -12,7 +11,6 @@ import com.smart.system.commonlib.data.UserActiveData;
 public class StartupHelper {
 
     public static void init(Context context, Activity activity) {
-        AppDayCounter.recordToday();
         UserActiveData.getInstance().recordActiveDay();
     }
 }

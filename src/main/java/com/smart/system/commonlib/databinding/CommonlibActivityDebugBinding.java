@@ -9,9 +9,7 @@ import android.widget.Switch;
 
 import com.smart.app.zhangtu.hotInfo.R;
 
-/**
- * View binding of layout commonlib_activity_debug.
- */
+/** Binding for R.layout.commonlib_activity_debug. */
 public final class CommonlibActivityDebugBinding {
     private final LinearLayout rootView;
     public final Switch switchDebug;
@@ -19,7 +17,8 @@ public final class CommonlibActivityDebugBinding {
     public final Button btnLog;
     public final Button btnNoop;
 
-    private CommonlibActivityDebugBinding(LinearLayout rootView, Switch switchDebug, EditText etLog, Button btnLog, Button btnNoop) {
+    private CommonlibActivityDebugBinding(LinearLayout rootView, Switch switchDebug, EditText etLog, Button btnLog,
+                                          Button btnNoop) {
         this.rootView = rootView;
         this.switchDebug = switchDebug;
         this.etLog = etLog;
@@ -37,9 +36,9 @@ public final class CommonlibActivityDebugBinding {
 
     public static CommonlibActivityDebugBinding bind(View rootView) {
         return new CommonlibActivityDebugBinding((LinearLayout) rootView,
-                (Switch) rootView.findViewById(R.id.switchDebug),
-                (EditText) rootView.findViewById(R.id.etLog),
-                (Button) rootView.findViewById(R.id.btnLog),
-                (Button) rootView.findViewById(R.id.btnNoop));
+                rootView.findViewById(R.id.switchDebug),
+                rootView.findViewById(R.id.etLog),
+                rootView.findViewById(R.id.btnLog),
+                rootView.findViewById(R.id.btnNoop));
     }
 }

@@ -9,9 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.app.zhangtu.hotInfo.R;
 
-/**
- * View binding of the merge layout commonlib_console_view, inflated into its parent.
- */
+/** Binding for R.layout.commonlib_console_view (a merge layout). */
 public final class CommonlibConsoleViewBinding {
     private final View rootView;
     public final TextView tvToggle;
@@ -34,7 +32,7 @@ public final class CommonlibConsoleViewBinding {
 
     public static CommonlibConsoleViewBinding bind(View rootView) {
         return new CommonlibConsoleViewBinding(rootView,
-                (TextView) rootView.findViewById(R.id.tvToggle),
-                (RecyclerView) rootView.findViewById(R.id.recyclerView));
+                rootView.findViewById(R.id.tvToggle),
+                rootView.findViewById(R.id.recyclerView));
     }
 }

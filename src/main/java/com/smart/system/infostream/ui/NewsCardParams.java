@@ -5,17 +5,14 @@ import android.graphics.Rect;
 import com.smart.system.infostream.SmartInfoWidgetParams;
 
 /**
- * Look of a news or ad card (title/property text, corners, padding).
+ * Look of a news or ad card (title text, image corners, padding). The cards have no property text
+ * or slide action: those setters set nothing.
  */
 public class NewsCardParams {
     private int imageCornerRadius;
-    private boolean supportAdSlideAction;
-    private SmartInfoWidgetParams smartInfoWidgetParams;
     private int titleMaxLines;
     private int titleTextSize;
     private int titleTextColor;
-    private int propertyTextSize;
-    private int propertyTextColor;
     private Rect newsLayoutPadding;
 
     public static NewsCardParams obtain() {
@@ -28,12 +25,10 @@ public class NewsCardParams {
     }
 
     public NewsCardParams setSupportAdSlideAction(boolean supportAdSlideAction) {
-        this.supportAdSlideAction = supportAdSlideAction;
         return this;
     }
 
     public NewsCardParams setSmartInfoWidgetParams(SmartInfoWidgetParams smartInfoWidgetParams) {
-        this.smartInfoWidgetParams = smartInfoWidgetParams;
         return this;
     }
 
@@ -53,19 +48,38 @@ public class NewsCardParams {
         return this;
     }
 
-    /** @param propertyTextSize pixels */
     public NewsCardParams setPropertyTextSize(int propertyTextSize) {
-        this.propertyTextSize = propertyTextSize;
         return this;
     }
 
     public NewsCardParams setPropertyTextColor(int propertyTextColor) {
-        this.propertyTextColor = propertyTextColor;
         return this;
     }
 
     public NewsCardParams setNewsLayoutPadding(Rect newsLayoutPadding) {
         this.newsLayoutPadding = newsLayoutPadding;
         return this;
+    }
+
+    /** @return dp */
+    public int getImageCornerRadius() {
+        return imageCornerRadius;
+    }
+
+    public int getTitleMaxLines() {
+        return titleMaxLines;
+    }
+
+    /** @return pixels */
+    public int getTitleTextSize() {
+        return titleTextSize;
+    }
+
+    public int getTitleTextColor() {
+        return titleTextColor;
+    }
+
+    public Rect getNewsLayoutPadding() {
+        return newsLayoutPadding;
     }
 }

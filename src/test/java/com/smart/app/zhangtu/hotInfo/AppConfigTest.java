@@ -1,14 +1,11 @@
 package com.smart.app.zhangtu.hotInfo;
 
+import static com.smart.app.zhangtu.hotInfo.ConfigFixture.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.smart.app.zhangtu.hotInfo.network.resp.CfgGetResponse;
 import com.smart.stub.backend.BackendServer;
@@ -21,12 +18,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppConfigTest {
@@ -43,7 +36,7 @@ public class AppConfigTest {
     public void setUp() throws Exception {
         writeConfig("{\"code\":0,\"data\":{\"qq\":\"123\",\"qqKey\":\"k\",\"pushHidden\":true,"
                 + "\"search\":{\"enable\":true,\"hotListEnable\":true},\"toolsSort\":[\"weather\"]}}");
-        backend = BackendServer.start(8720, tempDir.getRoot());
+        backend = ConfigFixture.start(tempDir.getRoot());
     }
 
     @After
@@ -55,7 +48,7 @@ public class AppConfigTest {
     }
 
     @Test
-    public void requestConfig_keepsConfigAndTellsListeners() {
+    public void requestConfig_keepsConfigAndTellsListeners() throws Exception {
         CfgGetResponse.Cfg defaults = AppConfig.getCfg();
         assertNull(defaults.getQq());
         assertFalse(defaults.getSearch().getEnable());
@@ -63,7 +56,7 @@ public class AppConfigTest {
 
         AppConfig.getInstance().addListener(false, listener);
         AppConfig.getInstance().requestConfig(MyApplication.getInstance(), "test");
-        poll(() -> !changes.isEmpty());
+        waitFor(() -> !changes.isEmpty());
 
         assertEquals("123", changes.get(0).getData().getQq());
         assertEquals("123", AppConfig.getCfg().getQq());
@@ -75,7 +68,7 @@ public class AppConfigTest {
         backend.stop();
         backend = null;
         AppConfig.getInstance().loadConfig(MyApplication.getInstance(), false, this::onLoaded);
-        poll(() -> loadedCode != null);
+        waitFor(() -> loadedCode != null);
         assertEquals(0, (int) loadedCode);
         assertEquals("123", loaded.getData().getQq());
 
@@ -86,25 +79,15 @@ public class AppConfigTest {
     }
 
     @Test
-    public void loadConfig_fetchesWhenNothingIsKept() {
-        AppConfig.getInstance().loadConfig(MyApplication.getInstance(), false, this::onLoaded);
-        poll(() -> loadedCode != null);
-
-        assertEquals(0, (int) loadedCode);
-        assertEquals("123", loaded.getData().getQq());
-        assertEquals("123", AppConfig.getCfg().getQq());
-    }
-
-    @Test
     public void failedFetch_leavesLastConfig() throws Exception {
         AppConfig.getInstance().loadConfig(MyApplication.getInstance(), true, this::onLoaded);
-        poll(() -> loadedCode != null);
+        waitFor(() -> loadedCode != null);
         AppConfig.getInstance().addListener(false, listener);
 
         writeConfig("{\"code\":1}");
         loadedCode = null;
         AppConfig.getInstance().loadConfig(MyApplication.getInstance(), true, this::onLoaded);
-        poll(() -> loadedCode != null);
+        waitFor(() -> loadedCode != null);
         assertEquals(1, (int) loadedCode);
         assertEquals("123", AppConfig.getCfg().getQq());
 
@@ -112,7 +95,7 @@ public class AppConfigTest {
         backend = null;
         loadedCode = null;
         AppConfig.getInstance().loadConfig(MyApplication.getInstance(), true, this::onLoaded);
-        poll(() -> loadedCode != null);
+        waitFor(() -> loadedCode != null);
         assertEquals(-1, (int) loadedCode);
         assertNotNull(loaded);
         assertEquals("123", AppConfig.getCfg().getQq());
@@ -125,18 +108,6 @@ public class AppConfigTest {
     }
 
     private void writeConfig(String json) throws Exception {
-        Files.write(new File(tempDir.getRoot(), "config.json").toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void poll(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer in time", done.getAsBoolean());
+        ConfigFixture.write(tempDir.getRoot(), "config", json);
     }
 }

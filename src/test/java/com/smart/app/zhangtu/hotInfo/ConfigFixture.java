@@ -22,14 +22,12 @@ public class ConfigFixture {
         Files.write(new File(dir, name + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Starts the backend stand-in over dir with {"code":0,"data":cfgData} and waits until AppConfig holds it. */
-    public static BackendServer serve(File dir, String cfgData) throws Exception {
-        write(dir, "config", "{\"code\":0,\"data\":" + cfgData + "}");
-        BackendServer server = null;
+    /** Starts the backend stand-in over dir on the port of backend_url. */
+    public static BackendServer start(File dir) throws Exception {
         // the port may still be held for a moment by another test run on this machine
-        for (int i = 0; server == null; i++) {
+        for (int i = 0; ; i++) {
             try {
-                server = BackendServer.start(8720, dir);
+                return BackendServer.start(8720, dir);
             } catch (java.net.BindException e) {
                 if (i == 300) {
                     throw e;
@@ -37,6 +35,12 @@ public class ConfigFixture {
                 Thread.sleep(100);
             }
         }
+    }
+
+    /** Starts the backend stand-in over dir with {"code":0,"data":cfgData} and waits until AppConfig holds it. */
+    public static BackendServer serve(File dir, String cfgData) throws Exception {
+        write(dir, "config", "{\"code\":0,\"data\":" + cfgData + "}");
+        BackendServer server = start(dir);
         boolean[] changed = {false};
         AppConfig.ConfigListener listener = resp -> changed[0] = true;
         AppConfig.getInstance().addListener(false, listener);
@@ -49,6 +53,12 @@ public class ConfigFixture {
         }
         AppConfig.getInstance().removeListener(listener);
         return server;
+    }
+
+    /** Sets the days on which the app was opened (UserActiveData's count). */
+    public static void setActiveDays(int days) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("commonlib_user_active", 0).edit()
+                .putInt("active_days", days).commit();
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -2,7 +2,6 @@ package com.smart.app.zhangtu.hotInfo.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.smart.app.zhangtu.hotInfo.R;
@@ -20,15 +19,7 @@ public final class AppActivityMainBinding {
     }
 
     public static AppActivityMainBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static AppActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.app_activity_main, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.app_activity_main, null, false));
     }
 
     public static AppActivityMainBinding bind(View rootView) {

@@ -2,7 +2,6 @@ package com.smart.app.zhangtu.hotInfo.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,19 +29,13 @@ public final class AppActivityMinorModeBinding {
     }
 
     public static AppActivityMinorModeBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static AppActivityMinorModeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.app_activity_minor_mode, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.app_activity_minor_mode, null, false));
     }
 
     public static AppActivityMinorModeBinding bind(View rootView) {
-        return new AppActivityMinorModeBinding((LinearLayout) rootView, rootView.findViewById(R.id.fragmentContainer),
-                rootView.findViewById(R.id.btnQuit), rootView.findViewById(R.id.loadErrorView));
+        return new AppActivityMinorModeBinding((LinearLayout) rootView,
+                rootView.findViewById(R.id.fragmentContainer),
+                rootView.findViewById(R.id.btnQuit),
+                rootView.findViewById(R.id.loadErrorView));
     }
 }

@@ -2,7 +2,6 @@ package com.smart.app.zhangtu.hotInfo.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,19 +25,12 @@ public final class AppActivityPureInfoBinding {
     }
 
     public static AppActivityPureInfoBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static AppActivityPureInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.app_activity_pure_info, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.app_activity_pure_info, null, false));
     }
 
     public static AppActivityPureInfoBinding bind(View rootView) {
         return new AppActivityPureInfoBinding((LinearLayout) rootView,
-                rootView.findViewById(R.id.fragmentContainer), rootView.findViewById(R.id.btnExit));
+                rootView.findViewById(R.id.fragmentContainer),
+                rootView.findViewById(R.id.btnExit));
     }
 }

@@ -2,7 +2,6 @@ package com.smart.app.zhangtu.hotInfo.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,19 +28,13 @@ public final class AppDialogNotificationSettingsBinding {
     }
 
     public static AppDialogNotificationSettingsBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static AppDialogNotificationSettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.app_dialog_notification_settings, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.app_dialog_notification_settings, null, false));
     }
 
     public static AppDialogNotificationSettingsBinding bind(View rootView) {
-        return new AppDialogNotificationSettingsBinding((FrameLayout) rootView, rootView.findViewById(R.id.dialogContent),
-                rootView.findViewById(R.id.goSettingsBtn), rootView.findViewById(R.id.cancelBtn));
+        return new AppDialogNotificationSettingsBinding((FrameLayout) rootView,
+                rootView.findViewById(R.id.dialogContent),
+                rootView.findViewById(R.id.goSettingsBtn),
+                rootView.findViewById(R.id.cancelBtn));
     }
 }

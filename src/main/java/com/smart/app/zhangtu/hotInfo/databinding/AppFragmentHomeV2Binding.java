@@ -23,15 +23,17 @@ public final class AppFragmentHomeV2Binding {
     public final HeaderLayout headerLayout;
     public final RelativeLayout infoContainer;
 
-    private AppFragmentHomeV2Binding(LinearLayout rootView) {
+    private AppFragmentHomeV2Binding(LinearLayout rootView, LinearLayout topBar, TextView titleView,
+                                     SearchBoxView searchBox, TextView settingBtn, ToolsHeaderView toolboxView,
+                                     HeaderLayout headerLayout, RelativeLayout infoContainer) {
         this.rootView = rootView;
-        this.topBar = rootView.findViewById(R.id.topBar);
-        this.titleView = rootView.findViewById(R.id.titleView);
-        this.searchBox = rootView.findViewById(R.id.searchBox);
-        this.settingBtn = rootView.findViewById(R.id.settingBtn);
-        this.toolboxView = rootView.findViewById(R.id.toolboxView);
-        this.headerLayout = rootView.findViewById(R.id.headerLayout);
-        this.infoContainer = rootView.findViewById(R.id.infoContainer);
+        this.topBar = topBar;
+        this.titleView = titleView;
+        this.searchBox = searchBox;
+        this.settingBtn = settingBtn;
+        this.toolboxView = toolboxView;
+        this.headerLayout = headerLayout;
+        this.infoContainer = infoContainer;
     }
 
     public LinearLayout getRoot() {
@@ -51,6 +53,13 @@ public final class AppFragmentHomeV2Binding {
     }
 
     public static AppFragmentHomeV2Binding bind(View rootView) {
-        return new AppFragmentHomeV2Binding((LinearLayout) rootView);
+        return new AppFragmentHomeV2Binding((LinearLayout) rootView,
+                rootView.findViewById(R.id.topBar),
+                rootView.findViewById(R.id.titleView),
+                rootView.findViewById(R.id.searchBox),
+                rootView.findViewById(R.id.settingBtn),
+                rootView.findViewById(R.id.toolboxView),
+                rootView.findViewById(R.id.headerLayout),
+                rootView.findViewById(R.id.infoContainer));
     }
 }

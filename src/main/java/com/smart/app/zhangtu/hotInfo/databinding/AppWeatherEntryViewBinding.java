@@ -30,6 +30,8 @@ public final class AppWeatherEntryViewBinding {
     }
 
     public static AppWeatherEntryViewBinding bind(View rootView) {
-        return new AppWeatherEntryViewBinding(rootView, rootView.findViewById(R.id.entryBtn), rootView.findViewById(R.id.closeBtn));
+        return new AppWeatherEntryViewBinding(rootView,
+                rootView.findViewById(R.id.entryBtn),
+                rootView.findViewById(R.id.closeBtn));
     }
 }

@@ -24,7 +24,7 @@ public class MinorUtils {
     /**
      * @param autoShow  true when the app offers the sheet by itself (its close button then reads 我知道了)
      * @param listener  told the action that closed the sheet: ACTION_READ_MORE or ACTION_CLOSE
-     * @param cancelable whether a tap on the dimmed area closes it (ACTION_CLOSE)
+     * @param cancelable both callers pass false: a tap on the dimmed area does nothing
      */
     public static void show(Activity activity, boolean autoShow, OnActionListener listener, ViewGroup container, boolean cancelable) {
         FrameLayout layer = new FrameLayout(activity);
@@ -68,9 +68,6 @@ public class MinorUtils {
         closeView.setPadding(0, pad / 2, 0, pad / 2);
         closeView.setOnClickListener(v -> close.onAction(ACTION_CLOSE));
         sheet.addView(closeView);
-        if (cancelable) {
-            layer.setOnClickListener(v -> close.onAction(ACTION_CLOSE));
-        }
         container.addView(layer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }

@@ -1,5 +1,6 @@
 package com.smart.app.zhangtu.hotInfo.activity;
 
+import static com.smart.app.zhangtu.hotInfo.ConfigFixture.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.smart.app.zhangtu.hotInfo.AppConfig;
+import com.smart.app.zhangtu.hotInfo.ConfigFixture;
 import com.smart.app.zhangtu.hotInfo.PreferenceHelper;
 import com.smart.app.zhangtu.hotInfo.R;
 import com.smart.app.zhangtu.hotInfo.minors.MinorsManager;
@@ -53,7 +55,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -68,17 +69,7 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         writeConfig(true, true, 0);
         write("news_YOUR_POS_ID.json", "{\"channels\":[{\"name\":\"推荐\",\"news\":[{\"title\":\"" + NEWS_TITLE + "\",\"url\":\"https://example.com/n\"}]}]}");
-        // the port of backend_url; another build's tests may hold it for a moment
-        for (int i = 0; server == null; i++) {
-            try {
-                server = BackendServer.start(8720, tmp.getRoot());
-            } catch (java.io.IOException e) {
-                if (i == 300) {
-                    throw e;
-                }
-                Thread.sleep(100);
-            }
-        }
+        server = ConfigFixture.start(tmp.getRoot());
         ShadowLog.clear();
     }
 
@@ -101,14 +92,6 @@ public class MainActivityTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     static boolean hasText(View view, String text) {
@@ -282,7 +265,7 @@ public class MainActivityTest {
     @Test
     public void laterLaunch_splashThenRateDialog() throws Exception {
         PreferenceHelper.putBoolean("user_auth", true);
-        PreferenceHelper.putLong("alive_days", 10);
+        ConfigFixture.setActiveDays(10);
         installViewer("com.huawei.appmarket", "market");
         MainActivity activity = launchWithSplash();
         assertTrue(PreferenceHelper.getLong("last_check_upgrade_time", 0) > 0);
@@ -300,7 +283,7 @@ public class MainActivityTest {
     @Test
     public void laterLaunch_answeredRating_showsNotificationPrompt() throws Exception {
         PreferenceHelper.putBoolean("user_auth", true);
-        PreferenceHelper.putLong("alive_days", 12);
+        ConfigFixture.setActiveDays(12);
         PreferenceHelper.putLong("last_guide_jump_market_time", 1L);
         installViewer("com.huawei.appmarket", "market");
         shadowOf(context.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
@@ -320,7 +303,7 @@ public class MainActivityTest {
     public void laterLaunch_noMarket_showsMinorsDialog_splashOnlyWhenAsked() throws Exception {
         setChannel("other");
         PreferenceHelper.putBoolean("user_auth", true);
-        PreferenceHelper.putLong("alive_days", 12);
+        ConfigFixture.setActiveDays(12);
         AppConfig.getInstance().requestConfig(context, "test");
         waitFor(() -> AppConfig.getCfg().isMinorsModeAutoShow());
 

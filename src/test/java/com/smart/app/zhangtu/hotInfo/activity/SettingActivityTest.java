@@ -143,20 +143,36 @@ public class SettingActivityTest {
         assertEquals(market.getData(), started.getData());
     }
 
-    @Test
-    public void fontScaleRow_storesScaleAndRescalesTexts() {
-        SettingActivity a = open();
-        float title = ((TextView) a.findViewById(R.id.titleText)).getTextSize();
-        float about = ((SettingItem) a.findViewById(R.id.itemAbout)).getTitleTextView().getTextSize();
+    private static float titleSize(SettingActivity a, int id) {
+        View view = a.findViewById(id);
+        return (view instanceof SettingItem ? ((SettingItem) view).getTitleTextView() : (TextView) view).getTextSize();
+    }
+
+    private static void chooseFontScale(SettingActivity a, int index) {
         a.findViewById(R.id.itemFontScale).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, 2, 2);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
         idle();
-        float scale = FontScaleSetting.FONT_SCALES[2];
+    }
+
+    @Test
+    public void fontScaleRow_rescalesTexts_andReopenedSettingsStartAtTheStoredScale() {
+        SettingActivity a = open();
+        float title = titleSize(a, R.id.titleText);
+        float about = titleSize(a, R.id.itemAbout);
+        chooseFontScale(a, 1);
+        float scale = FontScaleSetting.FONT_SCALES[1];
         assertEquals(scale, FontScaleSetting.getInstance().getFontScale(a), 0.001f);
-        assertEquals(FontScaleSetting.FONT_SCALE_DES[2], value(a, R.id.itemFontScale));
-        assertEquals(title * scale, ((TextView) a.findViewById(R.id.titleText)).getTextSize(), 0.01f);
-        assertEquals(about * scale, ((SettingItem) a.findViewById(R.id.itemAbout)).getTitleTextView().getTextSize(), 0.01f);
+        assertEquals(FontScaleSetting.FONT_SCALE_DES[1], value(a, R.id.itemFontScale));
+        assertEquals(title * scale, titleSize(a, R.id.titleText), 0.01f);
+        assertEquals(about * scale, titleSize(a, R.id.itemAbout), 0.01f);
+
+        SettingActivity reopened = open();
+        assertEquals(FontScaleSetting.FONT_SCALE_DES[1], value(reopened, R.id.itemFontScale));
+        assertEquals(title * scale, titleSize(reopened, R.id.titleText), 1f);
+        assertEquals(about * scale, titleSize(reopened, R.id.itemAbout), 1f);
+        chooseFontScale(reopened, 0);
+        assertEquals(title, titleSize(reopened, R.id.titleText), 1f);
+        assertEquals(about, titleSize(reopened, R.id.itemAbout), 1f);
     }
 
     @Test

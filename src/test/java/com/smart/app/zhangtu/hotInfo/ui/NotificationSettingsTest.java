@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.NotificationManager;
 
-import com.smart.app.zhangtu.hotInfo.PreferenceHelper;
+import com.smart.app.zhangtu.hotInfo.ConfigFixture;
 import com.smart.app.zhangtu.hotInfo.R;
 
 import org.junit.Before;
@@ -37,7 +37,7 @@ public class NotificationSettingsTest {
 
     /** Checks on the given alive day; when the prompt shows, answers it (settings or cancel). */
     private boolean checkOnDay(int aliveDays, boolean goToSettings) {
-        PreferenceHelper.putLong("alive_days", aliveDays);
+        ConfigFixture.setActiveDays(aliveDays);
         boolean shown = NotificationSettings.checkAndShowDialog(activity, times -> shownTimes = times);
         if (shown) {
             ShadowDialog.getLatestDialog().findViewById(goToSettings ? R.id.goSettingsBtn : R.id.cancelBtn).performClick();

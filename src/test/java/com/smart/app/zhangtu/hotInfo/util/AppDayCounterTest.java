@@ -2,26 +2,30 @@ package com.smart.app.zhangtu.hotInfo.util;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
+import android.app.Application;
+
+import com.smart.app.zhangtu.hotInfo.StartupHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppDayCounterTest {
-    private static final long DAY = 24 * 60 * 60 * 1000L;
 
     @Test
-    public void countsDistinctDays() {
+    public void startsCountDistinctDaysInOneCount() {
+        Application app = RuntimeEnvironment.getApplication();
         assertEquals(0, AppDayCounter.getAliveDays());
-        AppDayCounter.recordToday();
-        AppDayCounter.recordToday();
+        StartupHelper.init(app, null);
+        StartupHelper.init(app, null);
         assertEquals(1, AppDayCounter.getAliveDays());
 
-        SystemClock.setCurrentTimeMillis(ClockHelper.currentTimeMillis() + DAY);
-        AppDayCounter.recordToday();
-        AppDayCounter.recordToday();
+        // the day counted last was an earlier one
+        app.getSharedPreferences("commonlib_user_active", 0).edit().putString("last_active_day", "20000101").commit();
+        StartupHelper.init(app, null);
+        StartupHelper.init(app, null);
         assertEquals(2, AppDayCounter.getAliveDays());
     }
 }

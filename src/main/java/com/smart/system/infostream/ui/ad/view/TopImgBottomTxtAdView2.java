@@ -2,6 +2,9 @@ package com.smart.system.infostream.ui.ad.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -10,7 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.smart.system.commonlib.ViewUtils2;
+import com.smart.system.commonlib.util.DrawableCreater;
 import com.smart.system.infostream.entity.AdSdkNativeAd;
+import com.smart.system.infostream.ui.NewsCardParams;
 
 /**
  * A native ad card: the image (a plain placeholder, the ads carry none) over the title, with a
@@ -18,14 +23,18 @@ import com.smart.system.infostream.entity.AdSdkNativeAd;
  */
 public class TopImgBottomTxtAdView2 extends AbsNativeAdView {
 
+    private static final int IMAGE_COLOR = 0xff9ecbf0;
+
+    private final LinearLayout column;
+    private final ImageView imageView;
     private final TextView titleView;
 
     public TopImgBottomTxtAdView2(Context context) {
         super(context);
-        LinearLayout column = new LinearLayout(context);
+        column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
-        ImageView imageView = new ImageView(context);
-        imageView.setBackgroundColor(0xff9ecbf0);
+        imageView = new ImageView(context);
+        imageView.setBackgroundColor(IMAGE_COLOR);
         column.addView(imageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewUtils2.dp2px(context, 120)));
         titleView = new TextView(context);
@@ -54,6 +63,20 @@ public class TopImgBottomTxtAdView2 extends AbsNativeAdView {
                 adViewEventListener.onAdClick();
             }
         });
+    }
+
+    /** Applies the card look: image corners, title lines, size and colour, and the card's padding. */
+    @Override
+    public void setNewsCardParams(NewsCardParams newsCardParams) {
+        super.setNewsCardParams(newsCardParams);
+        DrawableCreater.from(getContext()).setCornerRadius(newsCardParams.getImageCornerRadius())
+                .setSolidColor(IMAGE_COLOR).applyTo(imageView);
+        titleView.setMaxLines(newsCardParams.getTitleMaxLines());
+        titleView.setEllipsize(TextUtils.TruncateAt.END);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, newsCardParams.getTitleTextSize());
+        titleView.setTextColor(newsCardParams.getTitleTextColor());
+        Rect padding = newsCardParams.getNewsLayoutPadding();
+        column.setPadding(padding.left, padding.top, padding.right, padding.bottom);
     }
 
     @Override

@@ -59,6 +59,8 @@ public class VideoCardRefreshView extends FrameLayout {
     }
 
     private void init() {
+        // a FrameLayout without a background skips onDraw when its parent draws it
+        setWillNotDraw(false);
         drawPath = new Path();
         drawPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         drawPaint.setStrokeWidth(8);

@@ -12,11 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -162,7 +164,13 @@ public class MoreToolsActivityTest {
         ViewGroup container = a.findViewById(R.id.adContainer);
         waitFor(() -> container.getChildCount() == 1);
         assertEquals(View.VISIBLE, a.findViewById(R.id.adLayout).getVisibility());
-        withText(container, "示例广告", View.FIND_VIEWS_WITH_TEXT);
+        // the card look MoreToolsActivity gives it
+        TextView title = (TextView) withText(container, "示例广告", View.FIND_VIEWS_WITH_TEXT);
+        Resources res = a.getResources();
+        assertEquals(res.getDimensionPixelSize(R.dimen.common_card_content_title_text_size), title.getTextSize(), 0.01f);
+        assertEquals(res.getColor(R.color.info_stream_pure_text_color_dark), title.getCurrentTextColor());
+        assertEquals(2, title.getMaxLines());
+        assertEquals(res.getDimensionPixelSize(R.dimen.common_view_padding_edge), ((View) title.getParent()).getPaddingLeft());
         withText(container, "关闭", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION).performClick();
         assertEquals(0, container.getChildCount());
         assertEquals(View.GONE, a.findViewById(R.id.adLayout).getVisibility());

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,27 +21,30 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoCardRefreshViewTest {
 
-    private static Bitmap render(VideoCardRefreshView view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+    /** Drawn by its parent, as in a layout. */
+    private static Bitmap render(View parent) {
+        Bitmap bitmap = Bitmap.createBitmap(parent.getWidth(), parent.getHeight(), Bitmap.Config.ARGB_8888);
+        parent.draw(new Canvas(bitmap));
         return bitmap;
     }
 
     @Test
     public void redrawsOnlyOnChangeAndBandFollowsProgress() {
         VideoCardRefreshView view = new VideoCardRefreshView(RuntimeEnvironment.getApplication());
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        parent.addView(view);
         int size = VideoCardRefreshView.DOT_BOTTOM_Y + 20;
-        view.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY),
+        parent.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, size, size);
-        Bitmap straight = render(view);
+        parent.layout(0, 0, size, size);
+        Bitmap straight = render(parent);
 
         shadowOf(view).clearWasInvalidated();
         view.setProgress(0);
         assertFalse(shadowOf(view).wasInvalidated());
         view.setProgress(1);
         assertTrue(shadowOf(view).wasInvalidated());
-        Bitmap bent = render(view);
+        Bitmap bent = render(parent);
 
         int middleY = VideoCardRefreshView.DOT_MIDDLE_Y;
         int x = VideoCardRefreshView.DOT_SPACING + 6;
