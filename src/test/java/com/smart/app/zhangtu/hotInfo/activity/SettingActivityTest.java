@@ -260,6 +260,8 @@ public class SettingActivityTest {
         SettingActivity a = open();
         ViewGroup balls = a.findViewById(R.id.ballContainer);
         assertEquals(2, balls.getChildCount());
+        // one text size for all setting rows
+        assertEquals(titleSize(a, R.id.itemAbout), ((SettingItem) balls.getChildAt(1)).getTitleTextView().getTextSize(), 0.01f);
         ((SettingItemSwitch) balls.getChildAt(0)).getSwitch().setChecked(false);
         assertFalse(PreferenceHelper.getBoolean("ball_widget_enable", true));
         balls.getChildAt(1).performClick();
