@@ -24,6 +24,9 @@ public class CommonUtils {
         if (state != null) {
             state.remove("android:support:fragments");
             state.remove("android:fragments");
+            // androidx fragments are saved inside the saved-state registry's bundle
+            Bundle registry = state.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
+            if (registry != null) registry.remove("android:support:fragments");
         }
     }
 

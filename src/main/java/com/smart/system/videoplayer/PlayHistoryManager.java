@@ -59,8 +59,7 @@ public class PlayHistoryManager extends ProgressManager {
             return null;
         }
 
-        // setProgress appends without removing earlier entries for the same URL, so scanning from
-        // the tail returns the most recent one.
+        // Scanning from the tail returns the most recent entry.
         for (int i = list.size() - 1; i >= 0; i--) {
             History history = list.get(i);
             if (url.equals(history.url)) {
@@ -237,7 +236,8 @@ public class PlayHistoryManager extends ProgressManager {
                 DebugLogUtil.d(TAG, "PlayHistory setProgress 原size: " + oldSize + ", 新size: " + list.size());
             }
 
-            // A repeat URL gets a second entry instead of an update.
+            // A repeat URL's entry is replaced, so it moves to the end.
+            list.remove(findHistory(list, url));
             History history = new History(url, curTime, progress);
             list.add(history);
             if (logcatEnable) {

@@ -60,19 +60,20 @@ public class PlayHistoryManagerTest {
     }
 
     @Test
-    public void fiftyEntriesDropTwentyOldest_aNewerEntryKeepsItsUrl() throws Exception {
+    public void fiftyEntriesDropTwentyOldest_aResavedUrlCountsOnceAsNewest() throws Exception {
         manager.saveProgress("http://v/0", 5000);
         for (int i = 1; i < 49; i++) {
             manager.saveProgress("http://v/" + i, 2000 + i);
         }
         manager.saveProgress("http://v/0", 90000);
+        manager.saveProgress("http://v/49", 2049);
         manager.saveProgress("http://v/new", 9000);
 
-        for (int i = 1; i < 20; i++) {
+        for (int i = 1; i <= 20; i++) {
             assertEquals(0, manager.getSavedProgress("http://v/" + i));
             assertFalse(prefs.contains("http://v/" + i));
         }
-        assertEquals(2020, manager.getSavedProgress("http://v/20"));
+        assertEquals(2021, manager.getSavedProgress("http://v/21"));
         assertEquals(9000, manager.getSavedProgress("http://v/new"));
         assertEquals(31, prefs.getAll().size());
         reload();

@@ -393,7 +393,8 @@ public class HomeFragmentV2 extends BaseFragment implements View.OnClickListener
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The reference is kept so that onDestroy can remove this listener.
+        // The reference is kept so that onDestroy, or the next view, can remove this listener.
+        if (mConfigListener != null) AppConfig.getInstance().removeListener(mConfigListener);
         AppConfig.getInstance().addListener(true, mConfigListener = new AppConfig.ConfigListener() {
             @Override
             public void onChanged(CfgGetResponse resp) {

@@ -58,8 +58,9 @@ public class MainFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppLogger.log("MainFragment", "onCreateView: ");
 
-        // A new widget is built on every onCreateView. fragmentParams must be present here,
-        // because getPosId is called on it without a check.
+        // A new widget is built on every onCreateView, and the one of the earlier view destroyed.
+        // fragmentParams must be present here, because getPosId is called on it without a check.
+        if (infoWidget != null) infoWidget.destroy();
         infoWidget = SmartInfoStream.getInstance().inflateView(getActivity(),
                 SmartInfoWidgetParams.obtain()
                         .setDarkStyle(false)

@@ -16,11 +16,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.smart.app.zhangtu.hotInfo.AppConfig;
 import com.smart.app.zhangtu.hotInfo.ConfigFixture;
@@ -55,6 +59,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -233,9 +238,16 @@ public class MainActivityTest {
         assertTrue(home.isFinishing());
 
         setHour(10);
-        MinorModeActivity minors = Robolectric.buildActivity(MinorModeActivity.class, minorsIntent).setup().get();
+        ActivityController<MinorModeActivity> first = Robolectric.buildActivity(MinorModeActivity.class, minorsIntent).setup();
+        waitFor(() -> hasText(first.get().findViewById(R.id.fragmentContainer), "少儿新闻"));
+        MinorModeActivity minors = restore(first, minorsIntent);
         waitFor(() -> hasText(minors.findViewById(R.id.fragmentContainer), "少儿新闻"));
         assertEquals(View.GONE, minors.findViewById(R.id.loadErrorView).getVisibility());
+        Fragment feed = minors.getSupportFragmentManager().findFragmentByTag("MINORS");
+        Object widget = field(feed, "infoWidget");
+        recreateView(feed);
+        assertTrue((Boolean) field(widget, "mDestroyed"));
+        waitFor(() -> hasText(minors.findViewById(R.id.fragmentContainer), "少儿新闻"));
 
         setHour(22);
         context.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
@@ -403,6 +415,41 @@ public class MainActivityTest {
         PreferenceHelper.putBoolean("ball_widget_enable", false);
         controller.pause().resume();
         assertNull(findBall(root));
+    }
+
+    static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** Saves the screen's state, destroys it and creates it again from that state, as after process death. */
+    static <T extends android.app.Activity> T restore(ActivityController<T> controller, Intent intent) {
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved).pause().stop().destroy();
+        @SuppressWarnings("unchecked")
+        T restored = Robolectric.buildActivity((Class<T>) controller.get().getClass(), intent).setup(saved).get();
+        idle();
+        return restored;
+    }
+
+    /** Destroys the fragment's view and creates it again, as a detach and attach do. */
+    static void recreateView(Fragment fragment) {
+        FragmentManager fm = fragment.getParentFragmentManager();
+        fm.beginTransaction().detach(fragment).commitNow();
+        fm.beginTransaction().attach(fragment).commitNow();
+    }
+
+    @Test
+    public void restoredHome_buildsAFreshFeed_recreatedViewKeepsOneConfigListener() throws Exception {
+        PreferenceHelper.putBoolean("user_auth", true);
+        Intent intent = new Intent().putExtra("showSplashAd", false);
+        MainActivity activity = restore(launch(intent), intent);
+        waitFor(() -> hasText(activity.findViewById(R.id.infoContainer), NEWS_TITLE));
+
+        int listeners = ((List<?>) field(AppConfig.getInstance(), "listeners")).size();
+        recreateView(activity.getSupportFragmentManager().findFragmentByTag("MainFragment"));
+        assertEquals(listeners, ((List<?>) field(AppConfig.getInstance(), "listeners")).size());
     }
 
     static WeatherEntryView findBall(ViewGroup root) {

@@ -302,6 +302,12 @@ public class MoreToolsActivity extends BaseActivity implements View.OnClickListe
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        removeAdView();
+    }
+
     /**
      * Safe to call repeatedly. adObject is destroyed once and then nulled, and the later calls
      * only clear an empty container.

@@ -116,8 +116,10 @@ public class OverScrollLayout extends LinearLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Touches at or beyond the resting left/right edges are consumed and never reach children.
-        if (ev.getX() >= mRect.right || ev.getX() <= mRect.left) {
+        // Touches at or beyond the resting left/right edges are consumed and never reach children;
+        // a release or cancel there still ends the gesture below.
+        if ((ev.getX() >= mRect.right || ev.getX() <= mRect.left)
+                && ev.getAction() != MotionEvent.ACTION_UP && ev.getAction() != MotionEvent.ACTION_CANCEL) {
             if (mIsOverScrolling) {
                 resetRecyclerViewPosition();
             }
@@ -163,6 +165,9 @@ public class OverScrollLayout extends LinearLayout {
                 } else {
                     // Rebase the origin so overscroll counts only from where the end was reached.
                     mTouchDownX = ev.getX();
+                    if (mIsOverScrolling) {
+                        mRecyclerView.layout(mRect.left, mRect.top, mRect.right, mRect.bottom);
+                    }
                     mIsOverScrolling = false;
                     mShouldInterceptTouch = true;
                     dispatch = super.dispatchTouchEvent(ev);

@@ -81,7 +81,7 @@ public class OverScrollLayoutTest {
     }
 
     @Test
-    public void dragAtLeftEndMovesListByThirtyPercentAndReturns() {
+    public void dragAtLeftEndMovesListByThirtyPercentAndReturns_alsoReleasedPastTheEdge() {
         touch(MotionEvent.ACTION_DOWN, 100);
         touch(MotionEvent.ACTION_MOVE, 200);
         assertEquals(30, list.getLeft());
@@ -90,6 +90,13 @@ public class OverScrollLayoutTest {
         touch(MotionEvent.ACTION_UP, 200);
         assertEquals(0, list.getLeft());
         assertEquals("30/true", heard.get(1));
+
+        touch(MotionEvent.ACTION_DOWN, 100);
+        touch(MotionEvent.ACTION_MOVE, 200);
+        touch(MotionEvent.ACTION_MOVE, 520);
+        touch(MotionEvent.ACTION_UP, 520);
+        assertEquals(0, list.getLeft());
+        assertEquals("0/true", heard.get(heard.size() - 1));
     }
 
     @Test
