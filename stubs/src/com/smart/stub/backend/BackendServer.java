@@ -3,10 +3,8 @@ package com.smart.stub.backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -58,7 +56,7 @@ public class BackendServer {
             String name = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             String posId = queryParam(exchange.getRequestURI().getRawQuery(), "posId");
             if ("POST".equalsIgnoreCase(exchange.getRequestMethod())) {
-                lastBodies.put(name, new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+                lastBodies.put(name, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             }
             File file = null;
             if (!name.isEmpty() && !name.contains("/") && !name.contains("..")) {
@@ -93,16 +91,6 @@ public class BackendServer {
             }
         }
         return null;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     public static void main(String[] args) throws IOException {

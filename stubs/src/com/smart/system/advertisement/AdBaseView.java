@@ -9,13 +9,10 @@ import android.widget.FrameLayout;
  */
 public class AdBaseView extends FrameLayout {
 
-    private boolean showedOnScreen;
-
     public AdBaseView(Context context) {
         super(context);
     }
 
     public void setShowedOnScreen(boolean showedOnScreen) {
-        this.showedOnScreen = showedOnScreen;
     }
 }

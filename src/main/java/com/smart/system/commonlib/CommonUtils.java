@@ -30,14 +30,19 @@ public class CommonUtils {
         }
     }
 
-    public static void startActivity(Context context, Intent intent) {
+    /**
+     * @return false when nothing could be started
+     */
+    public static boolean startActivity(Context context, Intent intent) {
         try {
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
+            return true;
         } catch (Exception e) {
             Logger.error(TAG, "startActivity " + intent, e);
+            return false;
         }
     }
 
@@ -60,17 +65,7 @@ public class CommonUtils {
         if (context == null || TextUtils.isEmpty(deeplink)) {
             return false;
         }
-        try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink));
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
-            return true;
-        } catch (Exception e) {
-            Logger.error(TAG, "openDeeplink " + deeplink, e);
-            return false;
-        }
+        return startActivity(context, new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)));
     }
 
     @SafeVarargs

@@ -218,6 +218,8 @@ public class PlayHistoryManager extends ProgressManager {
         List<History> delList = null;
         synchronized (mLock) {
             List<History> list = getHistorySet(context);
+            // A repeat URL's entry is replaced, so it moves to the end.
+            list.remove(findHistory(list, url));
             int oldSize = list.size();
             if (list.size() >= MAX_SIZE) {
                 delList = new ArrayList<>();
@@ -228,16 +230,12 @@ public class PlayHistoryManager extends ProgressManager {
                         DebugLogUtil.d(TAG, "PlayHistory setProgress 清除历史记录: " + delHistory);
                     }
                 }
-                // a URL whose newer entry stays keeps its stored key
-                delList.removeIf(h -> findHistory(list, h.url) != null);
             }
 
             if (logcatEnable) {
                 DebugLogUtil.d(TAG, "PlayHistory setProgress 原size: " + oldSize + ", 新size: " + list.size());
             }
 
-            // A repeat URL's entry is replaced, so it moves to the end.
-            list.remove(findHistory(list, url));
             History history = new History(url, curTime, progress);
             list.add(history);
             if (logcatEnable) {

@@ -13,8 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayHistoryManagerTest {
@@ -22,21 +21,19 @@ public class PlayHistoryManagerTest {
     private SharedPreferences prefs;
 
     /** Drops the in-memory list, so the next call loads the stored history afresh. */
-    private void reload() throws Exception {
-        Field field = PlayHistoryManager.class.getDeclaredField("mHistorySet");
-        field.setAccessible(true);
-        field.set(manager, null);
+    private void reload() {
+        ReflectionHelpers.setField(manager, "mHistorySet", null);
     }
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         reload();
         prefs = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("com_smart_system_videoplayer_play_history", Context.MODE_PRIVATE);
     }
 
     @Test
-    public void savedProgressComesBackAlsoAfterReload() throws Exception {
+    public void savedProgressComesBackAlsoAfterReload() {
         manager.saveProgress("http://v/1.mp4", 5000);
         manager.saveProgress("http://v/2.mp4", 2000);
         manager.saveProgress("http://v/2.mp4", 3000);
@@ -60,7 +57,7 @@ public class PlayHistoryManagerTest {
     }
 
     @Test
-    public void fiftyEntriesDropTwentyOldest_aResavedUrlCountsOnceAsNewest() throws Exception {
+    public void fiftyEntriesDropTwentyOldest_aResavedUrlCountsOnceAsNewest() {
         manager.saveProgress("http://v/0", 5000);
         for (int i = 1; i < 49; i++) {
             manager.saveProgress("http://v/" + i, 2000 + i);

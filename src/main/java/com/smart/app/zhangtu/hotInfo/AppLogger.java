@@ -1,8 +1,6 @@
 package com.smart.app.zhangtu.hotInfo;
 
-import android.util.Log;
-
-import com.smart.system.commonlib.config.DebugPrefs;
+import com.smart.system.commonlib.util.Logger;
 
 /**
  * The app's log: log* always, debug* only while debug logging is on (DebugPrefs).
@@ -10,15 +8,15 @@ import com.smart.system.commonlib.config.DebugPrefs;
 public class AppLogger {
 
     public static boolean isDebug() {
-        return DebugPrefs.isDebug();
+        return Logger.isDebugEnabled();
     }
 
     public static boolean isDebugEnabled() {
-        return isDebug();
+        return Logger.isDebugEnabled();
     }
 
     public static void log(String tag, String msg) {
-        Log.i(tag, msg);
+        Logger.info(tag, msg);
     }
 
     public static void logFormat(String tag, String format, Object... args) {
@@ -27,13 +25,11 @@ public class AppLogger {
 
     public static void debug(String tag, String msg) {
         if (isDebugEnabled()) {
-            Log.d(tag, msg);
+            Logger.debug(tag, msg);
         }
     }
 
     public static void debugFormat(String tag, String format, Object... args) {
-        if (isDebugEnabled()) {
-            Log.d(tag, String.format(format, args));
-        }
+        Logger.debugFormat(tag, format, args);
     }
 }

@@ -3,14 +3,12 @@ package com.smart.app.zhangtu.hotInfo;
 import android.app.Activity;
 
 import com.smart.app.zhangtu.hotInfo.ui.k.AuthDialogs;
-import com.smart.system.commonlib.CommonUtils;
 
 /**
  * Asks for consent to the user agreement and privacy policy once; declining chooses pure mode,
  * which later launches remember.
  */
 public class PrivacyPolicyHelper {
-    private static final String TAG = "PrivacyPolicyHelper";
 
     public interface AuthCallback {
         void onAuthGranted(boolean first);
@@ -25,9 +23,6 @@ public class PrivacyPolicyHelper {
             callback.onAuthGranted(false);
         } else if (PreferenceHelper.getBoolean("pure_mode_chosen", false)) {
             callback.onPureModeChosen(true);
-        } else if (!CommonUtils.isActivityAlive(activity)) {
-            AppLogger.log(TAG, "checkUserAuth: the consent dialog cannot be shown");
-            callback.onAuthError("activity not alive");
         } else {
             AuthDialogs.show(activity, "同意", "不同意", AuthDialogs.getContent(activity), false, new AuthDialogs.DialogListener() {
                 @Override

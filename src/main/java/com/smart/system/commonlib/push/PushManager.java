@@ -12,14 +12,12 @@ import org.json.JSONObject;
 public class PushManager {
     private static final String TAG = "PushManager";
     private static final PushManager INSTANCE = new PushManager();
-    private boolean mEnabled = true;
 
     public static PushManager getInstance() {
         return INSTANCE;
     }
 
     public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
         Logger.debug(TAG, "setEnabled " + enabled);
     }
 

@@ -51,9 +51,7 @@ public class MinorUtils {
 
         OnActionListener close = action -> {
             container.removeView(layer);
-            if (listener != null) {
-                listener.onAction(action);
-            }
+            listener.onAction(action);
         };
         TextView readMore = new TextView(activity);
         readMore.setText("进入青少年模式");

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.smart.app.zhangtu.hotInfo.PreferenceHelper;
-import com.smart.system.commonlib.CommonUtils;
 
 /**
  * Minors (youth) mode: whether it is on, and the one-time sheet that offers it on the home page.
@@ -41,15 +40,9 @@ public class MinorsManager {
      * @return whether the sheet was shown
      */
     public boolean showDialog(Activity activity, MinorUtils.OnActionListener listener, View rootView) {
-        if (!CommonUtils.isActivityAlive(activity) || !(rootView instanceof ViewGroup)) {
-            return false;
-        }
         MinorUtils.show(activity, true, action -> {
             if (action == MinorUtils.ACTION_READ_MORE) {
                 ReadMeActivity.start(activity);
-            }
-            if (listener != null) {
-                listener.onAction(action);
             }
         }, (ViewGroup) rootView, false);
         PreferenceHelper.putBoolean(KEY_DIALOG_SHOWN, true);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 
-import com.smart.app.zhangtu.hotInfo.AppLogger;
+import com.smart.system.commonlib.CommonUtils;
 
 public class ClassAvailability {
 
@@ -14,10 +14,6 @@ public class ClassAvailability {
     public static void openNotificationSettings(Activity activity) {
         Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                 .putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
-        try {
-            activity.startActivity(intent);
-        } catch (Exception e) {
-            AppLogger.log("ClassAvailability", "openNotificationSettings " + e);
-        }
+        CommonUtils.startActivity(activity, intent);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -53,10 +54,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
@@ -73,7 +72,7 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         writeConfig(true, true, 0);
-        write("news_YOUR_POS_ID.json", "{\"channels\":[{\"name\":\"推荐\",\"news\":[{\"title\":\"" + NEWS_TITLE + "\",\"url\":\"https://example.com/n\"}]}]}");
+        ConfigFixture.write(tmp.getRoot(), "news_YOUR_POS_ID", "{\"channels\":[{\"name\":\"推荐\",\"news\":[{\"title\":\"" + NEWS_TITLE + "\",\"url\":\"https://example.com/n\"}]}]}");
         server = ConfigFixture.start(tmp.getRoot());
         ShadowLog.clear();
     }
@@ -83,20 +82,12 @@ public class MainActivityTest {
         server.stop();
     }
 
-    void write(String name, String json) throws Exception {
-        Files.write(new File(tmp.getRoot(), name).toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
-
     void writeConfig(boolean search, boolean toolbox, int frequency) throws Exception {
-        write("config.json", "{\"code\":0,\"data\":{\"homePageToolsBoxEnabled\":" + toolbox
+        ConfigFixture.write(tmp.getRoot(), "config", "{\"code\":0,\"data\":{\"homePageToolsBoxEnabled\":" + toolbox
                 + ",\"minorsModeAutoShow\":true,\"uploadCustomActiveFrequency\":" + frequency
                 + ",\"uploadCustomActiveNextDayFrequency\":" + frequency
                 + ",\"balls\":[{\"name\":\"\",\"deeplink\":\"https://ball.example.com/0\"},{\"name\":\"天气球\",\"deeplink\":\"https://ball.example.com/w\"}]"
                 + ",\"search\":{\"enable\":" + search + ",\"hotListEnable\":true}}}");
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static boolean hasText(View view, String text) {
@@ -134,7 +125,7 @@ public class MainActivityTest {
 
     static ActivityController<MainActivity> launch(Intent intent) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        idle();
+        idleMainLooper();
         return controller;
     }
 
@@ -149,7 +140,7 @@ public class MainActivityTest {
         Intent result = shadowOf(splash.get()).getResultIntent();
         assertEquals("onCreate", result.getStringExtra("scene"));
         shadowOf(activity).receiveResult(splashRequest.intent, shadowOf(splash.get()).getResultCode(), result);
-        idle();
+        idleMainLooper();
         return activity;
     }
 
@@ -165,7 +156,7 @@ public class MainActivityTest {
         assertTrue(logged("launch_home", "from=push") && logged("launch_home", "uriHost=home") && logged("launch_home", "uriPath=/open"));
 
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        idleMainLooper();
         assertTrue(PreferenceHelper.getBoolean("user_auth", false));
         assertEquals(View.VISIBLE, root.getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
@@ -187,7 +178,7 @@ public class MainActivityTest {
     public void decline_choosesPureMode_laterLaunchSkipsTheDialog() {
         MainActivity activity = launch(new Intent()).get();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        idleMainLooper();
         Intent pure = nextStarted(activity);
         assertEquals(PureInfoActivity.class.getName(), pure.getComponent().getClassName());
         assertTrue(pure.getBooleanExtra("showDialogWhenCreate", false));
@@ -208,7 +199,7 @@ public class MainActivityTest {
         assertTrue(first.isShowing());
         waitFor(() -> hasText(activity.findViewById(R.id.fragmentContainer), NEWS_TITLE));
         first.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        idleMainLooper();
         assertFalse(PreferenceHelper.getBoolean("user_auth", false));
 
         activity.findViewById(R.id.btnExit).performClick();
@@ -216,7 +207,7 @@ public class MainActivityTest {
         assertTrue(again != first && again.isShowing());
         assertEquals("同意，立即关闭", again.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        idleMainLooper();
         assertTrue(PreferenceHelper.getBoolean("user_auth", false));
         assertEquals(10006006L, PreferenceHelper.getLong("new_user_version_code", 0));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -225,13 +216,11 @@ public class MainActivityTest {
 
     @Test
     public void minorsMode_feedByDayRestPageByNight_quitReturnsHome() throws Exception {
-        write("news_YOUR_MINORS_POS_ID.json", "{\"channels\":[{\"name\":\"少儿\",\"news\":[{\"title\":\"少儿新闻\",\"url\":\"https://example.com/m\"}]}]}");
+        ConfigFixture.write(tmp.getRoot(), "news_YOUR_MINORS_POS_ID", "{\"channels\":[{\"name\":\"少儿\",\"news\":[{\"title\":\"少儿新闻\",\"url\":\"https://example.com/m\"}]}]}");
         PreferenceHelper.putBoolean("user_auth", true);
         MinorsManager.getInstance().setMinorsModeOn(true);
         // the tick receiver of an earlier test sits on that test's application: start afresh
-        java.lang.reflect.Field started = TimeTickManager.class.getDeclaredField("mStarted");
-        started.setAccessible(true);
-        started.set(TimeTickManager.getInstance(), false);
+        ReflectionHelpers.setField(TimeTickManager.getInstance(), "mStarted", false);
         MainActivity home = launch(new Intent()).get();
         Intent minorsIntent = nextStarted(home);
         assertEquals(MinorModeActivity.class.getName(), minorsIntent.getComponent().getClassName());
@@ -244,14 +233,14 @@ public class MainActivityTest {
         waitFor(() -> hasText(minors.findViewById(R.id.fragmentContainer), "少儿新闻"));
         assertEquals(View.GONE, minors.findViewById(R.id.loadErrorView).getVisibility());
         Fragment feed = minors.getSupportFragmentManager().findFragmentByTag("MINORS");
-        Object widget = field(feed, "infoWidget");
+        Object widget = ReflectionHelpers.getField(feed, "infoWidget");
         recreateView(feed);
-        assertTrue((Boolean) field(widget, "mDestroyed"));
+        assertTrue(ReflectionHelpers.<Boolean>getField(widget, "mDestroyed"));
         waitFor(() -> hasText(minors.findViewById(R.id.fragmentContainer), "少儿新闻"));
 
         setHour(22);
         context.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-        idle();
+        idleMainLooper();
         View rest = minors.findViewById(R.id.loadErrorView);
         assertEquals(View.VISIBLE, rest.getVisibility());
         assertTrue(hasText(rest, "休息的时间到了!"));
@@ -285,7 +274,7 @@ public class MainActivityTest {
         AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("5星好评", rate.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         rate.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        idleMainLooper();
         assertTrue(PreferenceHelper.getLong("last_guide_jump_market_time", -1) > 0);
         Intent market = nextStarted(activity);
         assertEquals("market://details?id=" + context.getPackageName(), market.getDataString());
@@ -417,19 +406,13 @@ public class MainActivityTest {
         assertNull(findBall(root));
     }
 
-    static Object field(Object owner, String name) throws Exception {
-        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
     /** Saves the screen's state, destroys it and creates it again from that state, as after process death. */
     static <T extends android.app.Activity> T restore(ActivityController<T> controller, Intent intent) {
         Bundle saved = new Bundle();
         controller.saveInstanceState(saved).pause().stop().destroy();
         @SuppressWarnings("unchecked")
         T restored = Robolectric.buildActivity((Class<T>) controller.get().getClass(), intent).setup(saved).get();
-        idle();
+        idleMainLooper();
         return restored;
     }
 
@@ -447,9 +430,9 @@ public class MainActivityTest {
         MainActivity activity = restore(launch(intent), intent);
         waitFor(() -> hasText(activity.findViewById(R.id.infoContainer), NEWS_TITLE));
 
-        int listeners = ((List<?>) field(AppConfig.getInstance(), "listeners")).size();
+        int listeners = ReflectionHelpers.<List<?>>getField(AppConfig.getInstance(), "listeners").size();
         recreateView(activity.getSupportFragmentManager().findFragmentByTag("MainFragment"));
-        assertEquals(listeners, ((List<?>) field(AppConfig.getInstance(), "listeners")).size());
+        assertEquals(listeners, ReflectionHelpers.<List<?>>getField(AppConfig.getInstance(), "listeners").size());
     }
 
     static WeatherEntryView findBall(ViewGroup root) {

@@ -7,13 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
@@ -42,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowResolveInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -64,10 +64,6 @@ public class SettingActivityTest {
 
     private SettingActivity open() {
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View findText(View root, String text) {
@@ -114,12 +110,12 @@ public class SettingActivityTest {
         a.findViewById(R.id.itemWechat).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        idleMainLooper();
         assertFalse(dialog.isShowing());
         assertEquals("请先安装手Q客户端", ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.itemWechat).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        idleMainLooper();
         assertEquals("请先安装微信客户端或升级最新版本", ShadowToast.getTextOfLatestToast());
     }
 
@@ -127,10 +123,7 @@ public class SettingActivityTest {
     public void helpRow_needsMarketAndDebugOrTenDays() {
         Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("appmarket://details?id=com.smart.app.zhangtu.hotInfo"))
                 .setPackage("com.huawei.appmarket");
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.huawei.appmarket";
-        info.activityInfo.name = "Market";
+        ResolveInfo info = ShadowResolveInfo.newResolveInfo("Market", "com.huawei.appmarket", "Market");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(market, info);
         assertEquals(View.GONE, open().findViewById(R.id.itemHelp).getVisibility());
 
@@ -151,7 +144,7 @@ public class SettingActivityTest {
     private static void chooseFontScale(SettingActivity a, int index) {
         a.findViewById(R.id.itemFontScale).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
-        idle();
+        idleMainLooper();
     }
 
     @Test
@@ -237,7 +230,7 @@ public class SettingActivityTest {
         switchOf(a, R.id.itemPushWeather).setChecked(false);
         waitFor(() -> server.lastBody("push").contains("\"weather\":0"));
         Thread.sleep(100);
-        idle();
+        idleMainLooper();
         assertTrue(PreferenceHelper.getBoolean("setting_push_weather", true));
 
         switchOf(a, R.id.itemPersonalRecommend).setChecked(false);
@@ -252,10 +245,7 @@ public class SettingActivityTest {
         server = serve(tmp.getRoot(), "{\"balls\":[{\"name\":\"看天气\",\"deeplink\":\"hotinfo://weather\"},"
                 + "{\"name\":\"打不开\",\"deeplink\":\"nothing://x\"}]}");
         Intent ball = new Intent(Intent.ACTION_VIEW, Uri.parse("hotinfo://weather"));
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.example";
-        info.activityInfo.name = "Weather";
+        ResolveInfo info = ShadowResolveInfo.newResolveInfo("Weather", "com.example", "Weather");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(ball, info);
         SettingActivity a = open();
         ViewGroup balls = a.findViewById(R.id.ballContainer);

@@ -17,8 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsTest {
@@ -26,11 +25,9 @@ public class NotificationSettingsTest {
     private int shownTimes;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         // the showings are cached in a static field: forget the ones of earlier tests
-        Field cached = NotificationSettings.class.getDeclaredField("cachedTimes");
-        cached.setAccessible(true);
-        cached.set(null, null);
+        ReflectionHelpers.setStaticField(NotificationSettings.class, "cachedTimes", null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(activity.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
     }

@@ -97,13 +97,10 @@ public class BallWidgetManager {
     }
 
     /**
-     * Turning it off removes the entry at once; turning it on shows it at the next show().
+     * Only logged: the next show() reads the stored switch and shows or removes the entry.
      */
     public void setEnabled(String scene, boolean enabled) {
         AppLogger.logFormat(TAG, "setEnabled scene[%s] enabled[%s]", scene, enabled);
-        if (!enabled) {
-            removeEntry();
-        }
     }
 
     private void removeEntry() {

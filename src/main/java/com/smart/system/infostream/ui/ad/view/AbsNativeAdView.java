@@ -11,7 +11,6 @@ import com.smart.system.infostream.ui.NewsCardParams;
  */
 public abstract class AbsNativeAdView extends FrameLayout {
 
-    protected NewsCardParams newsCardParams;
     protected AdViewEventListener adViewEventListener;
 
     public interface AdViewEventListener {
@@ -24,9 +23,7 @@ public abstract class AbsNativeAdView extends FrameLayout {
         super(context);
     }
 
-    public void setNewsCardParams(NewsCardParams newsCardParams) {
-        this.newsCardParams = newsCardParams;
-    }
+    public abstract void setNewsCardParams(NewsCardParams newsCardParams);
 
     public void setAdViewEventListener(AdViewEventListener adViewEventListener) {
         this.adViewEventListener = adViewEventListener;

@@ -34,11 +34,9 @@ public class TopImgBottomTxtAdView2 extends AbsNativeAdView {
         column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
         imageView = new ImageView(context);
-        imageView.setBackgroundColor(IMAGE_COLOR);
         column.addView(imageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewUtils2.dp2px(context, 120)));
         titleView = new TextView(context);
-        titleView.setTextColor(Color.BLACK);
         column.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(column, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -68,7 +66,6 @@ public class TopImgBottomTxtAdView2 extends AbsNativeAdView {
     /** Applies the card look: image corners, title lines, size and colour, and the card's padding. */
     @Override
     public void setNewsCardParams(NewsCardParams newsCardParams) {
-        super.setNewsCardParams(newsCardParams);
         DrawableCreater.from(getContext()).setCornerRadius(newsCardParams.getImageCornerRadius())
                 .setSolidColor(IMAGE_COLOR).applyTo(imageView);
         titleView.setMaxLines(newsCardParams.getTitleMaxLines());

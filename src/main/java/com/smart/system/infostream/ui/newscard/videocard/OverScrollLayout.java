@@ -166,7 +166,7 @@ public class OverScrollLayout extends LinearLayout {
                     // Rebase the origin so overscroll counts only from where the end was reached.
                     mTouchDownX = ev.getX();
                     if (mIsOverScrolling) {
-                        mRecyclerView.layout(mRect.left, mRect.top, mRect.right, mRect.bottom);
+                        resetRecyclerViewPosition();
                     }
                     mIsOverScrolling = false;
                     mShouldInterceptTouch = true;
