@@ -2,7 +2,7 @@ package com.smart.app.zhangtu.hotInfo;
 
 import android.app.Activity;
 
-import com.smart.app.zhangtu.hotInfo.ui.k.AuthDialogs;
+import com.smart.app.zhangtu.hotInfo.ui.AuthDialogs;
 
 /**
  * Asks for consent to the user agreement and privacy policy once; declining chooses pure mode,

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.smart.app.zhangtu.hotInfo.MyApplication;
 import com.smart.app.zhangtu.hotInfo.PreferenceHelper;
 import com.smart.app.zhangtu.hotInfo.databinding.AppActivityPureInfoBinding;
-import com.smart.app.zhangtu.hotInfo.ui.k.AuthDialogs;
+import com.smart.app.zhangtu.hotInfo.ui.AuthDialogs;
 import com.smart.system.commonlib.CommonUtils;
 import com.smart.system.pureinfo.PureInfoConfig;
 import com.smart.system.pureinfo.PureInfoFragment;

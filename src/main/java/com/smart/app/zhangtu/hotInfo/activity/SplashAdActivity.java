@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 
 import com.smart.app.zhangtu.hotInfo.AppLogger;
-import com.smart.app.zhangtu.hotInfo.o.SplashAdLoader;
 import com.smart.system.advertisement.JJAdManager;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-package com.smart.app.zhangtu.hotInfo.o;
+package com.smart.app.zhangtu.hotInfo.activity;
 
 import android.app.Activity;
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-package com.smart.app.zhangtu.hotInfo.ui.k;
+package com.smart.app.zhangtu.hotInfo.ui;
 
 import android.app.Activity;
 import android.app.AlertDialog;
