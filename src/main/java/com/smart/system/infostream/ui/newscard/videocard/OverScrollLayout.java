@@ -79,7 +79,7 @@ public class OverScrollLayout extends LinearLayout {
         // 最后一个可见的item的position不是最后一个，或者若是最后一个,则右边缘不与父容器(recyclerview)的右边缘对齐
         if (lastVisibleItemPosition >= itemCount - 1) {
             // Index among attached children, clamped so it never passes the last child.
-            int position = lastVisibleItemPosition - ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+            int position = lastVisibleItemPosition - layoutManager.findFirstVisibleItemPosition();
             int fixPosition = Math.min(position, mRecyclerView.getChildCount() - 1);
             View lastChild = mRecyclerView.getChildAt(fixPosition);
             if (lastChild != null) {
