@@ -147,8 +147,6 @@ public class PlayHistoryManager extends ProgressManager {
                         return Long.compare(o1.time, o2.time);
                     }
                 });
-
-                DebugLogUtil.isLogcatEnable();
             }
         } catch (Exception e) {
             e.printStackTrace();
