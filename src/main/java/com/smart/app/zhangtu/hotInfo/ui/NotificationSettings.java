@@ -88,7 +88,7 @@ public class NotificationSettings {
     @NonNull
     private static NotificationDialogTimes getDialogTimes() {
         if (cachedTimes == null) {
-            NotificationDialogTimes times = (NotificationDialogTimes) PreferenceHelper.getObject("notification_settings_dialog_times", NotificationDialogTimes.class);
+            NotificationDialogTimes times = PreferenceHelper.getObject("notification_settings_dialog_times", NotificationDialogTimes.class);
             if (times != null) cachedTimes = times;
             else cachedTimes = new NotificationDialogTimes();
         }
