@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationManagerCompat;
@@ -127,7 +128,7 @@ public class NotificationSettings {
                 PropertyValuesHolder.ofFloat("scaleX", 1.015f, 0.985f),
                 PropertyValuesHolder.ofFloat("scaleY", 1.015f, 0.985f)
         ).setDuration(300);
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.start();
 
@@ -136,7 +137,7 @@ public class NotificationSettings {
         // Neither back nor an outside touch closes the dialog. Only the two buttons do, and each
         // records the showing, so the count advances only then.
         builder.setCancelable(false);
-        builder.setWidth(-1);
+        builder.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         builder.setCanceledOnTouchOutside(false);
         CustomViewDialog dialog = builder.create();
         dialog.show();
