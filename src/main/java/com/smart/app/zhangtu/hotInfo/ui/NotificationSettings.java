@@ -44,9 +44,9 @@ public class NotificationSettings {
      * Example: last shown on day 5 with times 1, next showing no earlier than day 9.
      */
     public static boolean checkAndShowDialog(Activity activity, TimesCallback callback) {
-        boolean b = isNotificationEnabled();
-        AppLogger.log("NotificationSettings", "check areNotificationsEnabled:" + b);
-        if (b) return false; // 通知已打开不弹
+        boolean enabled = isNotificationEnabled();
+        AppLogger.log("NotificationSettings", "check areNotificationsEnabled:" + enabled);
+        if (enabled) return false; // 通知已打开不弹
 
         NotificationDialogTimes times = getDialogTimes();
         long curTime = System.currentTimeMillis();
@@ -60,20 +60,20 @@ public class NotificationSettings {
             }
         } else if (times.times == 1) {
             // The gap is absolute, so a stored day above the current one still counts as distance.
-            int dayOk = Math.abs(aliveDays - times.aliveDaysOfLastShowDialog);
-            if (dayOk > 3) {
+            int dayGap = Math.abs(aliveDays - times.aliveDaysOfLastShowDialog);
+            if (dayGap > 3) {
                 showDialog(activity, aliveDays, callback);
                 return true;
             }
         } else if (times.times == 2) {
-            int dayOk = Math.abs(aliveDays - times.aliveDaysOfLastShowDialog);
-            if (dayOk > 7) {
+            int dayGap = Math.abs(aliveDays - times.aliveDaysOfLastShowDialog);
+            if (dayGap > 7) {
                 showDialog(activity, aliveDays, callback);
                 return true;
             }
         } else if (times.times >= 3) {
-            int dayOk = Math.abs(aliveDays - times.aliveDaysOfLastShowDialog);
-            if (dayOk > 7) {
+            int dayGap = Math.abs(aliveDays - times.aliveDaysOfLastShowDialog);
+            if (dayGap > 7) {
                 showDialog(activity, aliveDays, callback);
                 return true;
             }
