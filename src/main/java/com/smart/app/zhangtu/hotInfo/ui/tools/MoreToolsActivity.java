@@ -121,31 +121,31 @@ public class MoreToolsActivity extends BaseActivity implements View.OnClickListe
                     // ToolItemFlashlightView itself.
                     switch (toolType) {
                         case "fontScale": {
-                            SystemFontScaleActivity.start(MoreToolsActivity.this.getContext(), "toolBox");
+                            SystemFontScaleActivity.start(getContext(), "toolBox");
                             HotInfoAnalysis.trackToolClick("fontScale", "moreToolPage");
                             break;
                         }
 
                         case "weather": {
-                            WeatherSdk.startActivity(MoreToolsActivity.this.getActivity(), "toolBox");
+                            WeatherSdk.startActivity(getActivity(), "toolBox");
                             HotInfoAnalysis.trackToolClick("weather", "moreToolPage");
                             break;
                         }
 
                         case "magnifier": {
-                            MagnifierActivity.start(MoreToolsActivity.this.getContext());
+                            MagnifierActivity.start(getContext());
                             HotInfoAnalysis.trackToolClick("magnifier", "moreToolPage");
                             break;
                         }
 
                         case "search": {
-                            SearchHomeActivity.start(MoreToolsActivity.this.getContext(), null, null, null, false, "toolBox");
+                            SearchHomeActivity.start(getContext(), null, null, null, false, "toolBox");
                             HotInfoAnalysis.trackToolClick("search", "moreToolPage");
                             break;
                         }
 
                         case "emergency": {
-                            EmergencyHelper.start(MoreToolsActivity.this.getContext());
+                            EmergencyHelper.start(getContext());
                             HotInfoAnalysis.trackToolClick("emergency", "moreToolPage");
                             break;
                         }
@@ -221,12 +221,12 @@ public class MoreToolsActivity extends BaseActivity implements View.OnClickListe
                 // Measured from t, which is taken just before the SDK call, so it covers the whole
                 // load.
                 long reqElapsedTime = SystemClock.elapsedRealtime() - t;
-                DebugLogUtil.d(MoreToolsActivity.this.pageId, "refreshAdIfNeed [从广告SDK获取]<END> data:" + datas + ", adViews:" + adViews);
+                DebugLogUtil.d(pageId, "refreshAdIfNeed [从广告SDK获取]<END> data:" + datas + ", adViews:" + adViews);
                 AdBaseData adData = CommonUtils.getItem(datas, 0);
                 final AdBaseView adView = CommonUtils.getItem(adViews, 0);
                 // The callback can arrive after the page was finished, so nothing is attached to a
                 // dead activity.
-                if (!CommonUtils.isActivityValid(MoreToolsActivity.this.getContext())) {
+                if (!CommonUtils.isActivityValid(getContext())) {
                     return;
                 }
 
@@ -248,10 +248,10 @@ public class MoreToolsActivity extends BaseActivity implements View.OnClickListe
                         long showTime = SystemClock.elapsedRealtime();
                         InfoStreamManager.getInfoAdManager().setLastSlideActionShowTime("video_detail_title_ad", showTime);
                     }
-                    DebugLogUtil.d(MoreToolsActivity.this.pageId, "refreshAdIfNeed [从广告SDK获取]<END> nativeAd:" + nativeAd);
-                    TopImgBottomTxtAdView2 adView2 = new TopImgBottomTxtAdView2(MoreToolsActivity.this.getContext());
-                    Resources resources = MoreToolsActivity.this.getContext().getResources();
-                    int padding = ViewUtils2.dp2px(MoreToolsActivity.this.getContext(), 10.0F);
+                    DebugLogUtil.d(pageId, "refreshAdIfNeed [从广告SDK获取]<END> nativeAd:" + nativeAd);
+                    TopImgBottomTxtAdView2 adView2 = new TopImgBottomTxtAdView2(getContext());
+                    Resources resources = getContext().getResources();
+                    int padding = ViewUtils2.dp2px(getContext(), 10.0F);
                     //左右内边距
                     int horizontalPadding = resources.getDimensionPixelSize(R.dimen.common_view_padding_edge);
                     adView2.setNewsCardParams(NewsCardParams.obtain()
