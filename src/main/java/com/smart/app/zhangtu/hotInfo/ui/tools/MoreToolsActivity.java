@@ -238,8 +238,7 @@ public class MoreToolsActivity extends BaseActivity implements View.OnClickListe
                     removeAdView();
 
                     AdSdkNativeAd nativeAd = new AdSdkNativeAd(adData);
-                    ResponseAdObject object = new ResponseAdObject(nativeAd);
-                    adObject = object;
+                    adObject = new ResponseAdObject(nativeAd);
 
                     nativeAd.setShowedOnScreen(true);
                     nativeAd.setReqElapsedTime(reqElapsedTime);
@@ -284,8 +283,7 @@ public class MoreToolsActivity extends BaseActivity implements View.OnClickListe
                     binding.adLayout.setVisibility(View.VISIBLE);
                 } else if (adView != null) {
                     removeAdView();
-                    ResponseAdObject object = new ResponseAdObject(adView);
-                    adObject = object;
+                    adObject = new ResponseAdObject(adView);
                     // The SDK view is attached first and only then flagged as on screen.
                     binding.adContainer.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     binding.adLayout.setVisibility(View.VISIBLE);
