@@ -281,7 +281,7 @@ public class HomeFragmentV2 extends BaseFragment implements View.OnClickListener
                                 .setIndicatorEnable(true)
                                 .setCustomTabLayout(false)
                                 .setTabTxtSelectScale(1f)
-                                .setTabTxtSize(TypedValue.COMPLEX_UNIT_PX, (float) getResources().getDimensionPixelSize(R.dimen.smart_info_standard_textSize_19sp))
+                                .setTabTxtSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.smart_info_standard_textSize_19sp))
                                 .setSupportBtnSetting(false)
                         )
                         .setSmartInfoEventCallback(new SmartInfoEventCallback() {
