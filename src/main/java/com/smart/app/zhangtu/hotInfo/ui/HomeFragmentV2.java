@@ -57,7 +57,6 @@ public class HomeFragmentV2 extends BaseFragment implements View.OnClickListener
     private Boolean mToolBoxOn;
 
 
-    @Nullable
     private boolean mSearchBoxOn = false;
 
     /**
