@@ -48,7 +48,7 @@ public class DebugActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View v) {
         // Only the log button acts; it writes the typed text through Logger under this activity's
         // tag, skipping a null Editable.
-        if (v != binding.btnNoop && v == binding.btnLog) {
+        if (v == binding.btnLog) {
             Editable editable = binding.etLog.getText();
             if (editable != null) {
                 Logger.debug(TAG, editable.toString());
