@@ -40,8 +40,7 @@ public class DebugFolderChecker {
         // absent".
         try {
             File folder = new File(Environment.getExternalStorageDirectory(), "Smart_System_Environment_Config/" + name);
-            boolean exists = folder.exists();
-            return exists;
+            return folder.exists();
         } catch (Throwable e) {
             if (debugEnabled) {
                 Log.d("CommonLib", "checkExistFolder:" + name, e);
@@ -55,13 +54,8 @@ public class DebugFolderChecker {
             return false;
         }
         // The cached result is only trusted if it was taken after the last full check
-        boolean cacheValid;
         // checkTime 0 means never checked; a null exists also forces a fresh lookup.
-        if (rec.checkTime >= lastCheckTime && rec.checkTime > 0) {
-            cacheValid = true;
-        } else {
-            cacheValid = false;
-        }
+        boolean cacheValid = rec.checkTime >= lastCheckTime && rec.checkTime > 0;
         if (cacheValid && rec.exists != null) {
             return rec.exists;
         }
