@@ -84,11 +84,9 @@ public class DpLoader {
                                 DpDataBean dpDataBean = new DpDataBean(uri.toString(), null);
                                 // The callback's answer is handed back to the SDK as the
                                 // launchDeeplink result.
-                                boolean launchDeeplink = callback.onDeeplink(dpDataBean);
-                                return launchDeeplink;
+                                return callback.onDeeplink(dpDataBean);
                             } else {
-                                boolean launchDeeplink = callback.onDeeplink(null);
-                                return launchDeeplink;
+                                return callback.onDeeplink(null);
                             }
                         } else {
                             return false;
