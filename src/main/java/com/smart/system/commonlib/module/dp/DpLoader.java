@@ -9,11 +9,8 @@ import com.smart.system.commonlib.AppContext;
 import com.smart.system.commonlib.CommonUtils;
 import com.smart.system.commonlib.MainHandler;
 import com.smart.system.commonlib.analysis.AnalysisResults;
-import com.smart.system.commonlib.network.client.NetworkClient;
 import com.smart.system.commonlib.util.Logger;
 import com.smart.system.commonlib.util.ValueHolder;
-
-import java.util.UUID;
 
 public class DpLoader {
     public static void request(DpRequest req, DpCallback callback) {
@@ -25,7 +22,6 @@ public class DpLoader {
         if (req.getType() == DpRequest.Type_SapiSdk) {
             DpRequest.DpSource source = req.getSource();
             if (source != null) {
-                String.valueOf(System.currentTimeMillis() / 1000);
                 source.getName();
                 throw null;
             } else {
@@ -38,15 +34,11 @@ public class DpLoader {
                 return;
             }
 
-            String.valueOf(System.currentTimeMillis());
-            String requestId = UUID.randomUUID().toString().replace("-", "");
-            requestId.substring(0, Math.min(32, requestId.length()));
             if (!TextUtils.isEmpty(req.getImei())) {
                 new VivoBodyBean(req.getImei(), "IMEI", req.getChannel());
             } else {
                 new VivoBodyBean(req.getOaid(), "OAID", req.getChannel());
             }
-            NetworkClient networkClient = NetworkClient.INSTANCE;
             extra.getName();
             throw null;
         } else if (req.getType() == DpRequest.Type_DolphinSdk) {
