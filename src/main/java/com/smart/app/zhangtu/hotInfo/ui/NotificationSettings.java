@@ -16,7 +16,7 @@ import com.smart.app.zhangtu.hotInfo.MyApplication;
 import com.smart.app.zhangtu.hotInfo.PreferenceHelper;
 import com.smart.app.zhangtu.hotInfo.databinding.AppDialogNotificationSettingsBinding;
 import com.smart.app.zhangtu.hotInfo.util.AppDayCounter;
-import com.smart.app.zhangtu.hotInfo.util.ClassAvailability;
+import com.smart.app.zhangtu.hotInfo.util.SystemSettingsUtils;
 import com.smart.system.commonlib.analysis.DataMap;
 import com.smart.system.commonlib.analysis.EventTracker;
 import com.smart.system.commonlib.util.DrawableCreater;
@@ -147,7 +147,7 @@ public class NotificationSettings {
             public void onClick(View v) {
                     dialog.dismiss();
                     animator.cancel();
-                    ClassAvailability.openNotificationSettings(activity);
+                    SystemSettingsUtils.openNotificationSettings(activity);
 
                     NotificationDialogTimes times = recordShown(System.currentTimeMillis(), aliveDays, true);
                     DataMap map = DataMap.create();

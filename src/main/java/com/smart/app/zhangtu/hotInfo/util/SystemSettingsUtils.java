@@ -6,7 +6,7 @@ import android.provider.Settings;
 
 import com.smart.system.commonlib.CommonUtils;
 
-public class ClassAvailability {
+public class SystemSettingsUtils {
 
     /**
      * Opens the system notification settings of this app.
