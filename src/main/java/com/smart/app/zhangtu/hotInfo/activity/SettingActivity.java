@@ -50,6 +50,7 @@ import com.smart.system.infostream.SmartInfoStream;
 import com.smart.system.infostream.baiducpu.CpuNativeDataLoader;
 import com.smart.system.uikit.setting.SettingItem;
 import com.smart.system.uikit.setting.SettingItemSwitch;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -83,7 +84,7 @@ public class SettingActivity extends BaseActivity implements FontScaleSetting.On
 
     private void handleMinorAction(int action) {
         // Only action 1 opens a screen, but every action is tracked.
-        if (action == 1) {
+        if (action == MinorUtils.ACTION_READ_MORE) {
             ReadMeActivity.start(this);
         }
         HotInfoAnalysis.trackMinorsAction("setting", action);
@@ -171,7 +172,7 @@ public class SettingActivity extends BaseActivity implements FontScaleSetting.On
         final int flag = api.getWXAppSupportAPI();
         // Customer-service chat is sent only when the reported WeChat API level reaches this
         // threshold. A lower level shows a toast instead.
-        if (flag >= 671090490) {
+        if (flag >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
             req.corpId = corpId;//企业ID
             req.url = customerUrl;//客服URL
