@@ -311,7 +311,7 @@ public class MainActivity extends AbsSplashAdActivity {
         // opened at most once.
         if(TextUtils.isEmpty(startDpDate)) {
             final DpRequest request = new DpRequest();
-            request.setType(3);
+            request.setType(DpRequest.Type_DolphinSdk);
             DpLoader.request(request, new DpCallback() {
                 @Override
                 public void onResult(AnalysisResult error) {
