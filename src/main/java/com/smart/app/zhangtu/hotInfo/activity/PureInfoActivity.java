@@ -42,11 +42,11 @@ public class PureInfoActivity extends BaseActivity {
                     public void onConfirm() {
                         // Finishes this screen and writes both preferences before the restart, so
                         // the restarted app reads the stored consent.
-                        PureInfoActivity.this.finish();
+                        finish();
                         PreferenceHelper.putBoolean("user_auth", true);
                         // Stores the fixed code under this key together with the consent flag.
                         PreferenceHelper.putLong("new_user_version_code", 10006006L);
-                        CommonUtils.restartApp(PureInfoActivity.this.getActivity());
+                        CommonUtils.restartApp(getActivity());
                     }
                 });
     }
