@@ -109,17 +109,17 @@ public class SettingActivity extends BaseActivity implements FontScaleSetting.On
         String fakeAvatar = "https://txc.qq.com/static/desktop/img/products/def-product-logo.png";
         AppLogger.debug(pageId, "openId:" + thirdOpenId);
 
-        String param = null;
+        String userId = null;
         LoginInfoBean loginInfoBean = LoginManager.getInstance().getLoginInfo();
         if (loginInfoBean != null) {
-            param = loginInfoBean.getUserId();
+            userId = loginInfoBean.getUserId();
         }
 
         // Sent as the POST body rather than in the URL. uid is empty when no one is logged in.
         String params = "nickname=" + fakeNick +
                 "&avatar=" + fakeAvatar +
                 "&openid=" + thirdOpenId +
-                "&uid=" + (param == null ? "" : param);
+                "&uid=" + (userId == null ? "" : userId);
         BrowserActivityParams browserParams = BrowserActivityParams.create();
         browserParams.setUrl(url);
         browserParams.setPostData(params);
@@ -407,8 +407,8 @@ public class SettingActivity extends BaseActivity implements FontScaleSetting.On
                     BallWidgetManager.getInstance().setEnabled("onCheckedChanged", isChecked);
                 }
             });
-            ViewGroup.LayoutParams lp1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            binding.ballContainer.addView(settingItemSwitch, lp1);
+            ViewGroup.LayoutParams switchParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            binding.ballContainer.addView(settingItemSwitch, switchParams);
             // Added to textViews so it rescales with the font. This must happen before
             // baseTextSizes is filled at the end of onCreate.
             textViews.add(settingItemSwitch.getTitleTextView());
@@ -429,8 +429,8 @@ public class SettingActivity extends BaseActivity implements FontScaleSetting.On
                 // Each row captures its own bean. The master switch is passed in so the click
                 // tracking reports its state.
                 item.setOnClickListener(v -> onBallItemClick(bean, settingItemSwitch, v));
-                ViewGroup.LayoutParams lp11 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                binding.ballContainer.addView(item, lp11);
+                ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                binding.ballContainer.addView(item, itemParams);
                 textViews.add(item.getTitleTextView());
             }
         }
