@@ -347,8 +347,7 @@ public class MainActivity extends AbsSplashAdActivity {
 
             checkAdlessExpiration(new Callback<Boolean>() {
                 @Override
-                public void call(Boolean code) {
-                    boolean isShown = code;
+                public void call(Boolean isShown) {
                     // The activity may have finished while the adless check ran.
                     if (!isShown && CommonUtils.isActivityAlive(getActivity())) {
                         // The upgrade check never stops the chain. The rating, notification and
