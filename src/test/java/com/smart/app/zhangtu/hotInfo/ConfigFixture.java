@@ -2,6 +2,7 @@ package com.smart.app.zhangtu.hotInfo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.smart.stub.backend.BackendServer;
@@ -57,7 +58,7 @@ public class ConfigFixture {
 
     /** Sets the days on which the app was opened (UserActiveData's count). */
     public static void setActiveDays(int days) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("commonlib_user_active", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("commonlib_user_active", Context.MODE_PRIVATE).edit()
                 .putInt("active_days", days).commit();
     }
 

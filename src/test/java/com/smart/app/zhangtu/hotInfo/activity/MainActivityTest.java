@@ -346,7 +346,7 @@ public class MainActivityTest {
     @Test
     public void delayedDeeplink_openedOnceOnHuawei_notOnOtherChannels() throws Exception {
         PreferenceHelper.putBoolean("user_auth", true);
-        context.getSharedPreferences("huawei_install_referrer", 0).edit().putString("deeplink", "https://dp.example.com/a").commit();
+        context.getSharedPreferences("huawei_install_referrer", Context.MODE_PRIVATE).edit().putString("deeplink", "https://dp.example.com/a").commit();
         MainActivity activity = launch(new Intent().putExtra("showSplashAd", false)).get();
         assertEquals("https://dp.example.com/a", nextStarted(activity).getDataString());
         assertNotNull(PreferenceHelper.getString("start_delay_deeplink_date", null));

@@ -3,6 +3,7 @@ package com.smart.app.zhangtu.hotInfo.util;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.smart.app.zhangtu.hotInfo.StartupHelper;
 
@@ -23,7 +24,7 @@ public class AppDayCounterTest {
         assertEquals(1, AppDayCounter.getAliveDays());
 
         // the day counted last was an earlier one
-        app.getSharedPreferences("commonlib_user_active", 0).edit().putString("last_active_day", "20000101").commit();
+        app.getSharedPreferences("commonlib_user_active", Context.MODE_PRIVATE).edit().putString("last_active_day", "20000101").commit();
         StartupHelper.init(app, null);
         StartupHelper.init(app, null);
         assertEquals(2, AppDayCounter.getAliveDays());
