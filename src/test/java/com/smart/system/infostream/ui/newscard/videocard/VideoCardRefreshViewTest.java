@@ -46,9 +46,8 @@ public class VideoCardRefreshViewTest {
         assertTrue(shadowOf(view).wasInvalidated());
         Bitmap bent = render(parent);
 
-        int middleY = VideoCardRefreshView.DOT_MIDDLE_Y;
         int x = VideoCardRefreshView.DOT_SPACING + 6;
-        assertTrue(Color.alpha(straight.getPixel(x, middleY)) > 0);
+        assertTrue(Color.alpha(straight.getPixel(x, VideoCardRefreshView.DOT_MIDDLE_Y)) > 0);
         assertFalse(straight.sameAs(bent));
     }
 }
