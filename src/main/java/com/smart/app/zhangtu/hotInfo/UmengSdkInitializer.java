@@ -10,7 +10,7 @@ import com.smart.system.commonlib.analysis.EventTracker;
  */
 public class UmengSdkInitializer {
 
-    public static void onAppStart2(Activity activity) {
+    public static void onAppStart(Activity activity) {
         EventTracker.onEvent(activity, "app_start", DataMap.create().putString("channel", MyApplication.getChannel()));
     }
 }

@@ -117,9 +117,9 @@ public class MainActivity extends AbsSplashAdActivity {
     private void jumpMainFragment() {
         AppLogger.log(pageId, "jumpMainFragment ->");
         final HomeFragmentV2.HomeFragmentParams params = HomeFragmentV2.HomeFragmentParams.create();
-        params.setPosId2("YOUR_POS_ID");
+        params.setPosId("YOUR_POS_ID");
         params.setFitsStatusBar(true);
-        params.withPosId(intentParams.queryFrom);
+        params.setFrom(intentParams.queryFrom);
         homeFragment = new HomeFragmentV2.HomeFragmentHolder(params);
         getSupportFragmentManager()
                 .beginTransaction()
@@ -468,7 +468,7 @@ public class MainActivity extends AbsSplashAdActivity {
                     InfoStreamManager.getInstance().setIsJumpOtherPage("YOUR_POS_ID", false);
                     // 跳转资讯页
                     jumpMainFragment();
-                    UmengSdkInitializer.onAppStart2(MainActivity.this);
+                    UmengSdkInitializer.onAppStart(MainActivity.this);
                     AppLogger.log(pageId, "MainActivity.onCreate" +
                             " first:" +
                             firstAuth +

@@ -145,7 +145,7 @@ public class SettingActivity extends BaseActivity implements FontScaleSetting.On
     }
 
     private void contactWechat(View view) {
-        WechatFeedbackDialog.show2(getActivity(), new Callback<Void>() {
+        WechatFeedbackDialog.show(getActivity(), new Callback<Void>() {
             @Override
             public void call(Void unused) {
                 // Config is read when the dialog callback fires, not when the dialog is shown.

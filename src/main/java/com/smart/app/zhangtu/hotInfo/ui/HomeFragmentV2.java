@@ -120,7 +120,7 @@ public class HomeFragmentV2 extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Chainable parameters for HomeFragmentV2. posId is set through setPosId2 and becomes the info
+     * Chainable parameters for HomeFragmentV2. posId is set through setPosId and becomes the info
      * widget's position id.
      */
     public static class HomeFragmentParams {
@@ -146,12 +146,12 @@ public class HomeFragmentV2 extends BaseFragment implements View.OnClickListener
             return this;
         }
 
-        public HomeFragmentParams setPosId2(String posId) {
+        public HomeFragmentParams setPosId(String posId) {
             this.posId = posId;
             return this;
         }
 
-        public HomeFragmentParams withPosId(String posId) {
+        public HomeFragmentParams setFrom(String from) {
             return this;
         }
 
@@ -260,7 +260,7 @@ public class HomeFragmentV2 extends BaseFragment implements View.OnClickListener
      * Needs mFragmentParams from onCreate for the position id. Tab text uses the pixel size of a
      * dimension passed as PX, so it is not scaled a second time.
      */
-    public void createInfoWidget2(Context context) {
+    public void createInfoWidget(Context context) {
         infoWidget = SmartInfoStream.getInstance().createInfoWidget(getActivity(),
                 SmartInfoWidgetParams.obtain()
                         .setDarkStyle(false)
@@ -332,7 +332,7 @@ public class HomeFragmentV2 extends BaseFragment implements View.OnClickListener
         if (binding == null) { // 这里基本只会在第一次进来执行一次。
             binding = AppFragmentHomeV2Binding.inflate(inflater, container, false);
             binding.setClickListener(this);
-            createInfoWidget2(getActivity());
+            createInfoWidget(getActivity());
             setupViews(getActivity(), mFragmentParams);
         }
         return binding.getRoot();
