@@ -4,15 +4,13 @@ import com.smart.system.infostream.common.debug.DebugLogUtil;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class HttpUrlLogger {
 
     /**
-     * The constructor replaces this map with a LinkedHashMap that is not thread-safe, so all
-     * access goes through mLock.
+     * A LinkedHashMap, which is not thread-safe, so all access goes through mLock.
      */
-    private Map<String, UrlLogger> mUrlLoggers = new ConcurrentHashMap<>();
+    private final Map<String, UrlLogger> mUrlLoggers;
     private final Object mLock = new Object();
 
     private static class Holder {
@@ -66,7 +64,4 @@ public class HttpUrlLogger {
             return urlLogger;
         }
     }
-
-
-
 }
