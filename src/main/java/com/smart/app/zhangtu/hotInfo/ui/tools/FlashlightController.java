@@ -3,12 +3,11 @@ package com.smart.app.zhangtu.hotInfo.ui.tools;
 import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
 import com.smart.app.zhangtu.hotInfo.AppLogger;
+import com.smart.system.commonlib.MainHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,14 +44,7 @@ public class FlashlightController {
                     }
                 }
             }
-
-            @Override
-            public void onTorchModeUnavailable(@NonNull String id) {
-                if (id.equals(getCameraId())) {
-                    notifyUnavailable();
-                }
-            }
-        }, new Handler(Looper.getMainLooper()));
+        }, MainHandler.getHandler());
     }
 
     /**
@@ -65,9 +57,6 @@ public class FlashlightController {
                     Boolean flash = cameraManager.getCameraCharacteristics(id).get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
                     if (Boolean.TRUE.equals(flash)) {
                         cameraId = id;
-                        for (FlashlightListener l : new ArrayList<>(listeners)) {
-                            l.onFlashlightSupportChanged(true);
-                        }
                         break;
                     }
                 }
@@ -102,13 +91,6 @@ public class FlashlightController {
             cameraManager.setTorchMode(id, !on);
         } catch (Exception e) {
             AppLogger.log(TAG, "toggle " + e);
-            notifyUnavailable();
-        }
-    }
-
-    private void notifyUnavailable() {
-        for (FlashlightListener l : new ArrayList<>(listeners)) {
-            l.onFlashlightUnavailable();
         }
     }
 }
