@@ -30,12 +30,12 @@ public class DragEntryButton extends TextView {
 
     public float getMaxTx() {
         View parent = (View) getParent();
-        return parent == null ? 0 : parent.getWidth() - getRight();
+        return parent.getWidth() - getRight();
     }
 
     public boolean isLeftSide() {
         View parent = (View) getParent();
-        return parent != null && getLeft() + getTranslationX() + getWidth() / 2f < parent.getWidth() / 2f;
+        return getLeft() + getTranslationX() + getWidth() / 2f < parent.getWidth() / 2f;
     }
 
     @Override
