@@ -40,16 +40,11 @@ public class BallWidgetManager {
     }
 
     public void setBalls(List<BallBean> balls) {
-        if (root != null) {
-            BallWidgetHelper.prepareBalls(root.getContext(), balls);
-        }
+        BallWidgetHelper.prepareBalls(root.getContext(), balls);
         this.balls = balls;
     }
 
     public void show(Activity activity) {
-        if (activity != this.activity || root == null) {
-            return;
-        }
         BallBean ball = null;
         if (balls != null) {
             for (BallBean bean : balls) {
