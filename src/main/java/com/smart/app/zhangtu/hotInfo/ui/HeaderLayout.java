@@ -29,16 +29,14 @@ public class HeaderLayout extends LinearLayout {
 
     private int getHeaderHeight() {
         View header = getChildAt(0);
-        return header == null || header.getVisibility() == GONE || getChildCount() < 2 ? 0 : header.getMeasuredHeight();
+        return header.getVisibility() == GONE ? 0 : header.getMeasuredHeight();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (getChildCount() > 1) {
-            View content = getChildAt(getChildCount() - 1);
-            content.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
-        }
+        View content = getChildAt(getChildCount() - 1);
+        content.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
     }
 
     @Override
