@@ -2,9 +2,7 @@ package com.smart.app.zhangtu.hotInfo.analysis;
 
 import com.smart.app.zhangtu.hotInfo.PreferenceHelper;
 import com.smart.app.zhangtu.hotInfo.util.ClockHelper;
-import com.smart.system.commonlib.AppContext;
 import com.smart.system.commonlib.DateUtils;
-import com.smart.system.commonlib.analysis.EventTracker;
 
 import java.util.Date;
 
@@ -35,7 +33,7 @@ public class AnalysisManager {
         String key = "last_report_day_" + event;
         if (!today.equals(PreferenceHelper.getString(key, null))) {
             PreferenceHelper.putString(key, today);
-            EventTracker.onEvent(AppContext.getContext(), event);
+            HotInfoAnalysis.onEvent(event);
         }
     }
 }
