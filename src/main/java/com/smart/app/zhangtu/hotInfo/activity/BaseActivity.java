@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 
 public class BaseActivity extends com.smart.system.commonlib.base.BaseActivity {
-    protected String pageId = getClass().getSimpleName();
+    protected String pageId = TAG;
 
     public FragmentActivity getActivity() {
         return this;
