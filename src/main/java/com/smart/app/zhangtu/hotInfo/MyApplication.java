@@ -25,8 +25,7 @@ public class MyApplication extends Application {
         try {
             ApplicationInfo info = sInstance.getPackageManager()
                     .getApplicationInfo(sInstance.getPackageName(), PackageManager.GET_META_DATA);
-            String channel = info.metaData != null ? info.metaData.getString("APP_CHANNEL") : null;
-            return channel != null ? channel : "";
+            return info.metaData != null ? info.metaData.getString("APP_CHANNEL", "") : "";
         } catch (PackageManager.NameNotFoundException e) {
             AppLogger.log(TAG, "getChannel " + e);
             return "";
