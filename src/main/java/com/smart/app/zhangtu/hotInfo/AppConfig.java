@@ -2,7 +2,6 @@ package com.smart.app.zhangtu.hotInfo;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.smart.app.zhangtu.hotInfo.network.resp.CfgGetResponse;
 import com.smart.system.commonlib.network.client.NetworkClient;
@@ -110,7 +109,7 @@ public class AppConfig {
             return null;
         }
         try {
-            return new Gson().fromJson(body, CfgGetResponse.class);
+            return PreferenceHelper.GSON.fromJson(body, CfgGetResponse.class);
         } catch (JsonParseException e) {
             AppLogger.log(TAG, "parse " + e);
             return null;

@@ -12,7 +12,7 @@ import com.smart.system.commonlib.AppContext;
  */
 public class PreferenceHelper {
     private static final String NAME = "hotinfo_prefs";
-    private static final Gson GSON = new Gson();
+    static final Gson GSON = new Gson();
 
     private static SharedPreferences prefs() {
         return AppContext.getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
