@@ -24,7 +24,7 @@ public abstract class AbsSplashAdActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == splashResultCode) {
-            onSplashFinished(data == null ? null : data.getStringExtra("scene"));
+            onSplashFinished(data.getStringExtra("scene"));
         }
     }
 
