@@ -22,8 +22,7 @@ public class QuitMinorsModeActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MinorsManager.getInstance().setMinorsModeOn(false);
-        startActivity(new Intent(this, MainActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
+        startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 }
