@@ -22,8 +22,6 @@ public class CommonUtils {
      */
     public static void clearSavedState(Bundle state) {
         if (state != null) {
-            state.remove("android:support:fragments");
-            state.remove("android:fragments");
             // androidx fragments are saved inside the saved-state registry's bundle
             Bundle registry = state.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
             if (registry != null) registry.remove("android:support:fragments");
