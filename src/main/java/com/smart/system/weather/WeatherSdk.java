@@ -22,12 +22,10 @@ public class WeatherSdk {
     public static void getCurrentWeather(DataCallback<WeatherBean> callback) {
         NetworkClient.INSTANCE.get("weather", body -> {
             WeatherBean bean = null;
-            if (body != null) {
-                try {
-                    bean = new Gson().fromJson(body, WeatherBean.class);
-                } catch (JsonParseException e) {
-                    Logger.warn(TAG, "getCurrentWeather " + e);
-                }
+            try {
+                bean = new Gson().fromJson(body, WeatherBean.class);
+            } catch (JsonParseException e) {
+                Logger.warn(TAG, "getCurrentWeather " + e);
             }
             callback.call(bean);
         });
