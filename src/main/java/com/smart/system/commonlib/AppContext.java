@@ -9,7 +9,7 @@ public class AppContext {
     private static Context sContext;
 
     public static void init(Context context) {
-        sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        sContext = context.getApplicationContext();
     }
 
     public static Context getContext() {

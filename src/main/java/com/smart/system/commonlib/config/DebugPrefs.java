@@ -17,8 +17,7 @@ public class DebugPrefs {
     }
 
     public static boolean isDebug() {
-        Context context = AppContext.getContext();
-        return context != null && getPrefs().getBoolean(KEY_DEBUG, false);
+        return getPrefs().getBoolean(KEY_DEBUG, false);
     }
 
     public static void setDebug(boolean debug) {
