@@ -8,7 +8,7 @@ import com.smart.system.advertisement.AdPosition;
 import com.smart.system.advertisement.JJAdManager;
 import com.smart.system.commonlib.util.Logger;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -24,7 +24,7 @@ public class FeedAdWrapper {
         JJAdManager.getInstance().loadFeedAd(context, adId, position, datas -> {
             Logger.debug(TAG, "loadAd scene:" + scene + ", ads:" + datas.size());
             if (!datas.isEmpty()) {
-                callback.loadAdSuccess(new ArrayList<>(), new ArrayList<>(datas));
+                callback.loadAdSuccess(Collections.emptyList(), datas);
             }
         });
     }
