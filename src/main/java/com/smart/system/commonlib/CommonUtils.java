@@ -49,9 +49,6 @@ public class CommonUtils {
      */
     public static void restartApp(Activity activity) {
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
-        if (intent == null) {
-            return;
-        }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
@@ -106,9 +103,6 @@ public class CommonUtils {
      * The string extra under key, else the query parameter of the intent's data URI, else def.
      */
     public static String getStringParam(Intent intent, String key, String def) {
-        if (intent == null) {
-            return def;
-        }
         String value = intent.getStringExtra(key);
         if (TextUtils.isEmpty(value)) {
             Uri uri = intent.getData();

@@ -23,7 +23,7 @@ public class BaseMultiItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public void setData(List<Object> data) {
-        mData = data == null ? new ArrayList<>() : data;
+        mData = data;
         notifyDataSetChanged();
     }
 

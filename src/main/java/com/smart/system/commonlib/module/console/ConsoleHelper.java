@@ -18,7 +18,7 @@ public class ConsoleHelper {
 
     public static void show(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
-        if (content == null || findConsole(content) != null) {
+        if (findConsole(content) != null) {
             return;
         }
         ConsoleView consoleView = new ConsoleView(activity);
@@ -28,7 +28,7 @@ public class ConsoleHelper {
 
     public static void dismiss(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
-        ConsoleView consoleView = content == null ? null : findConsole(content);
+        ConsoleView consoleView = findConsole(content);
         if (consoleView != null) {
             content.removeView(consoleView);
             sConsoles.remove(consoleView);

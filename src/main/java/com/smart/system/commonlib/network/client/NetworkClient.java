@@ -30,7 +30,7 @@ public enum NetworkClient {
     }
 
     public void post(String path, String body, Callback<String> callback) {
-        request(path, body == null ? "" : body, callback);
+        request(path, body, callback);
     }
 
     private void request(final String path, final String body, final Callback<String> callback) {

@@ -44,9 +44,7 @@ public class TimeTickManager {
     }
 
     public void addListener(OnTimeChangedListener listener) {
-        if (listener != null && !mListeners.contains(listener)) {
-            mListeners.add(listener);
-        }
+        mListeners.add(listener);
     }
 
     public void removeListener(OnTimeChangedListener listener) {
