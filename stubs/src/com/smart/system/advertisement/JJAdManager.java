@@ -63,7 +63,7 @@ public class JJAdManager {
     }
 
     public void loadFeedAd(Context context, String adId, AdPosition position, FeedAdListener listener) {
-        Log.d(TAG, "loadFeedAd " + adId + " " + position.getWidth() + "x" + position.getHeight());
+        Log.d(TAG, "loadFeedAd " + adId);
         AdBaseData data = findAd(context, adId);
         List<AdBaseData> datas = data == null ? Collections.emptyList() : Collections.singletonList(data);
         handler.post(() -> listener.onAdLoaded(datas));
