@@ -13,34 +13,24 @@ public class MyUpgrade {
     private static final String TAG = "MyUpgrade";
     private static final MyUpgrade INSTANCE = new MyUpgrade();
 
-    private Context context;
-    private boolean incUpgrade;
-    private String channel;
-    private String abi;
-
     public static MyUpgrade getInstance() {
         return INSTANCE;
     }
 
     public void init(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     public void setIsIncUpgrade(boolean incUpgrade) {
-        this.incUpgrade = incUpgrade;
     }
 
     public void setChannel(String channel) {
-        this.channel = channel;
     }
 
     public void setAbi(String abi) {
-        this.abi = abi;
     }
 
     public void checVersion() {
-        Log.i(TAG, "checVersion: no update (package " + (context == null ? null : context.getPackageName())
-                + ", channel " + channel + ", abi " + abi + ", incremental " + incUpgrade + ")");
+        Log.i(TAG, "checVersion: no update");
     }
 
     public boolean dispatchKeyEvent(KeyEvent event) {
@@ -48,6 +38,5 @@ public class MyUpgrade {
     }
 
     public void unInit(boolean force) {
-        context = null;
     }
 }
