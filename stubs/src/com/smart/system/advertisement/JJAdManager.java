@@ -38,8 +38,6 @@ public class JJAdManager {
     }
 
     public interface SplashAdListener {
-        void onAdShow();
-
         /** The splash's skip control was clicked. */
         void onAdClose();
 
@@ -96,8 +94,6 @@ public class JJAdManager {
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
             container.addView(splash, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
-            splash.setShowedOnScreen(true);
-            listener.onAdShow();
         });
     }
 

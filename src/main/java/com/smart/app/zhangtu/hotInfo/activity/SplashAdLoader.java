@@ -34,11 +34,6 @@ public class SplashAdLoader {
         MainHandler.getHandler().postDelayed(timeout, TIMEOUT_MS);
         JJAdManager.getInstance().showSplashAd(activity, adSceneId, container, new JJAdManager.SplashAdListener() {
             @Override
-            public void onAdShow() {
-                AppLogger.log(TAG, "onAdShow");
-            }
-
-            @Override
             public void onAdClose() {
                 AppLogger.log(TAG, "onAdClose");
                 dismiss();
