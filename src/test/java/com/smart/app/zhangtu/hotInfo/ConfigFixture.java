@@ -42,17 +42,14 @@ public class ConfigFixture {
     public static BackendServer serve(File dir, String cfgData) throws Exception {
         write(dir, "config", "{\"code\":0,\"data\":" + cfgData + "}");
         BackendServer server = start(dir);
-        boolean[] changed = {false};
-        AppConfig.ConfigListener listener = resp -> changed[0] = true;
-        AppConfig.getInstance().addListener(false, listener);
-        AppConfig.getInstance().requestConfig(RuntimeEnvironment.getApplication(), "test");
+        boolean[] loaded = {false};
+        AppConfig.getInstance().loadConfig(RuntimeEnvironment.getApplication(), true, (resp, errorCode) -> loaded[0] = errorCode == 0);
         try {
-            waitFor(() -> changed[0]);
+            waitFor(() -> loaded[0]);
         } catch (AssertionError e) {
             server.stop();
             throw e;
         }
-        AppConfig.getInstance().removeListener(listener);
         return server;
     }
 
