@@ -46,7 +46,7 @@ public class AppStart {
             show(controller.get(), "screen");
             String click = System.getProperty("click", "");
             if (!click.isEmpty()) {
-                View button = find(root(controller.get()), click);
+                View button = ConfigFixture.findByText(root(controller.get()), click);
                 if (button == null) {
                     System.out.println("no view with the text " + click);
                     return;
@@ -78,21 +78,6 @@ public class AppStart {
     private static View root(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void show(Activity activity, String name) throws Exception {

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
 
 import com.smart.stub.backend.BackendServer;
 
@@ -13,9 +16,13 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Test helper of the settings screens: serves a config (and other JSON files) and loads it into AppConfig. */
+/**
+ * Test helper: serves a config (and other JSON files) and loads it into AppConfig, finds views by their text and
+ * reads EventTracker's log.
+ */
 public class ConfigFixture {
 
     /** Writes dir/name.json. */
@@ -67,6 +74,18 @@ public class ConfigFixture {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out");
         }
+    }
+
+    /**
+     * The first view under root whose text or content description is text, among the views
+     * View.findViewsWithText searches (the visible ones), or null.
+     */
+    public static View findByText(View root, CharSequence text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.removeIf(v -> !TextUtils.equals(text, v.getContentDescription())
+                && !(v instanceof TextView && TextUtils.equals(text, ((TextView) v).getText())));
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** Whether EventTracker logged an event whose line contains text, e.g. "event tool_click {tool=weather". */

@@ -1,5 +1,6 @@
 package com.smart.app.zhangtu.hotInfo.activity;
 
+import static com.smart.app.zhangtu.hotInfo.ConfigFixture.findByText;
 import static com.smart.app.zhangtu.hotInfo.ConfigFixture.serve;
 import static com.smart.app.zhangtu.hotInfo.ConfigFixture.tracked;
 import static com.smart.app.zhangtu.hotInfo.ConfigFixture.waitFor;
@@ -44,8 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowResolveInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private static final String FULL_CFG = "{\"qq\":\"10001\",\"qqKey\":\"k1\",\"wxAppId\":\"wxa\",\"wxCorpId\":\"wwc\","
@@ -64,13 +63,6 @@ public class SettingActivityTest {
 
     private SettingActivity open() {
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
-    }
-
-    private static View findText(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(v -> !text.contentEquals(((TextView) v).getText()));
-        return found.get(0);
     }
 
     private static String value(SettingActivity a, int id) {
@@ -175,7 +167,7 @@ public class SettingActivityTest {
         int children = content.getChildCount();
         a.findViewById(R.id.itemMinors).performClick();
         assertEquals(children + 1, content.getChildCount());
-        findText(content, "进入青少年模式").performClick();
+        findByText(content, "进入青少年模式").performClick();
         assertEquals(children, content.getChildCount());
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(ReadMeActivity.class.getName(), started.getComponent().getClassName());
@@ -183,7 +175,7 @@ public class SettingActivityTest {
 
         ReadMeActivity readMe = Robolectric.buildActivity(ReadMeActivity.class, started).setup().get();
         assertFalse(MinorsManager.getInstance().isMinorsModeOn());
-        findText(readMe.getWindow().getDecorView(), "开启青少年模式").performClick();
+        findByText(readMe.getWindow().getDecorView(), "开启青少年模式").performClick();
         assertTrue(MinorsManager.getInstance().isMinorsModeOn());
         Intent restart = shadowOf(readMe).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());

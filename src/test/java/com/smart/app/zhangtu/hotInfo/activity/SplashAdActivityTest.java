@@ -1,5 +1,6 @@
 package com.smart.app.zhangtu.hotInfo.activity;
 
+import static com.smart.app.zhangtu.hotInfo.ConfigFixture.findByText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,10 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.smart.app.zhangtu.hotInfo.R;
 
@@ -20,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdActivityTest {
@@ -37,12 +34,6 @@ public class SplashAdActivityTest {
         return splash;
     }
 
-    private static View findByText(Activity activity, CharSequence text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.findViewById(android.R.id.content).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
     private static void assertReturned(SplashAdActivity splash, String scene) {
         ShadowActivity shadow = shadowOf(splash);
         assertTrue(splash.isFinishing());
@@ -53,10 +44,10 @@ public class SplashAdActivityTest {
     @Test
     public void splashShowsAndItsSkipReturnsTheScene() {
         SplashAdActivity splash = startSplash(new Intent().putExtra("scene", "onNewIntent"));
-        assertNotNull(findByText(splash, splash.getString(R.string.stub_ad_title, "A1409")));
+        assertNotNull(findByText(splash.findViewById(android.R.id.content), splash.getString(R.string.stub_ad_title, "A1409")));
         assertFalse(splash.isFinishing());
 
-        findByText(splash, splash.getString(R.string.stub_ad_skip)).performClick();
+        findByText(splash.findViewById(android.R.id.content), splash.getString(R.string.stub_ad_skip)).performClick();
         assertReturned(splash, "onNewIntent");
     }
 
@@ -64,7 +55,7 @@ public class SplashAdActivityTest {
     public void noAdForTheSplashIdReturnsAtOnce() {
         System.setProperty("stub.ad.ids", "tools_bottom_ad_id");
         SplashAdActivity splash = startSplash(new Intent().putExtra("scene", "onCreate"));
-        assertNull(findByText(splash, splash.getString(R.string.stub_ad_skip)));
+        assertNull(findByText(splash.findViewById(android.R.id.content), splash.getString(R.string.stub_ad_skip)));
         assertReturned(splash, "onCreate");
     }
 }

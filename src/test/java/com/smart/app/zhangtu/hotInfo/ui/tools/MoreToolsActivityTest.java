@@ -1,10 +1,12 @@
 package com.smart.app.zhangtu.hotInfo.ui.tools;
 
+import static com.smart.app.zhangtu.hotInfo.ConfigFixture.findByText;
 import static com.smart.app.zhangtu.hotInfo.ConfigFixture.serve;
 import static com.smart.app.zhangtu.hotInfo.ConfigFixture.tracked;
 import static com.smart.app.zhangtu.hotInfo.ConfigFixture.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,12 +88,6 @@ public class MoreToolsActivityTest {
         return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction() + " " + intent.getData();
     }
 
-    private static View withText(View root, String text, int flags) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, flags);
-        return found.get(0);
-    }
-
     @Test
     public void tiles_followConfigAndOpenTheirScreens() throws Exception {
         server = serve(tmp.getRoot(), "{\"search\":{\"enable\":true},\"toolsSort\":[\"weather\",\"fontScale\"]}");
@@ -118,7 +114,7 @@ public class MoreToolsActivityTest {
         }
 
         MagnifierActivity magnifier = Robolectric.buildActivity(MagnifierActivity.class).setup().get();
-        withText(magnifier.getWindow().getDecorView(), "没有可用的相机", View.FIND_VIEWS_WITH_TEXT);
+        assertNotNull(findByText(magnifier.getWindow().getDecorView(), "没有可用的相机"));
 
         a.findViewById(R.id.backView).performClick();
         assertTrue(a.isFinishing());
@@ -165,13 +161,13 @@ public class MoreToolsActivityTest {
         waitFor(() -> container.getChildCount() == 1);
         assertEquals(View.VISIBLE, a.findViewById(R.id.adLayout).getVisibility());
         // the card look MoreToolsActivity gives it
-        TextView title = (TextView) withText(container, "示例广告", View.FIND_VIEWS_WITH_TEXT);
+        TextView title = (TextView) findByText(container, a.getString(R.string.stub_ad_title, "tools_bottom_ad_id"));
         Resources res = a.getResources();
         assertEquals(res.getDimensionPixelSize(R.dimen.common_card_content_title_text_size), title.getTextSize(), 0.01f);
         assertEquals(res.getColor(R.color.info_stream_pure_text_color_dark), title.getCurrentTextColor());
         assertEquals(2, title.getMaxLines());
         assertEquals(res.getDimensionPixelSize(R.dimen.common_view_padding_edge), ((View) title.getParent()).getPaddingLeft());
-        withText(container, "关闭", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION).performClick();
+        findByText(container, "关闭").performClick();
         assertEquals(0, container.getChildCount());
         assertEquals(View.GONE, a.findViewById(R.id.adLayout).getVisibility());
     }
