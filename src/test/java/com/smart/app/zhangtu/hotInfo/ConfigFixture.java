@@ -17,6 +17,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -88,8 +89,8 @@ public class ConfigFixture {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    /** Whether EventTracker logged an event whose line contains text, e.g. "event tool_click {tool=weather". */
-    public static boolean tracked(String text) {
-        return ShadowLog.getLogsForTag("EventTracker").stream().anyMatch(l -> l.msg.contains(text));
+    /** Whether EventTracker logged an event whose line contains all of parts, e.g. "event tool_click {tool=weather". */
+    public static boolean tracked(String... parts) {
+        return ShadowLog.getLogsForTag("EventTracker").stream().anyMatch(l -> Arrays.stream(parts).allMatch(l.msg::contains));
     }
 }

@@ -105,7 +105,7 @@ public class MainActivityTest {
     }
 
     static boolean logged(String event, String part) {
-        return ShadowLog.getLogsForTag("EventTracker").stream().anyMatch(l -> l.msg.contains("event " + event + " ") && l.msg.contains(part));
+        return ConfigFixture.tracked("event " + event + " ", part);
     }
 
     /** An app on the device that answers VIEW intents of the scheme. */
